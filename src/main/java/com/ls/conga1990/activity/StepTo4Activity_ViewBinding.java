@@ -1,0 +1,55 @@
+package com.ls.conga1990.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
+
+import com.ls.conga1990.R;
+import com.ls.conga1990.widget.RegularTextView;
+
+/**
+ * Copies the seven views from the layout into the activity's fields, and unbind clears them again.
+ */
+public class StepTo4Activity_ViewBinding implements Unbinder {
+    private StepTo4Activity target;
+
+    public StepTo4Activity_ViewBinding(StepTo4Activity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public StepTo4Activity_ViewBinding(StepTo4Activity target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing from the layout or the view is not of the given
+        // class. tvHint and ivStep must be present even in flows that leave them unchanged.
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+        target.cbChecked = Utils.findRequiredViewAsType(source, R.id.cb_checked, "field 'cbChecked'", CheckBox.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", RegularTextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", RegularTextView.class);
+        target.ivStep = Utils.findRequiredViewAsType(source, R.id.iv_step, "field 'ivStep'", ImageView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", RegularTextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        StepTo4Activity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first means a second unbind call fails the check above and throws.
+        this.target = null;
+
+        target.titlebar = null;
+        target.cbChecked = null;
+        target.btnNext = null;
+        target.tvTips = null;
+        target.ivStep = null;
+        target.tvHint = null;
+        target.progressBar = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ls.conga1990.bean;
+
+/**
+ * Has no fields, so instances differ only by identity.
+ */
+public class RefreshData {
+}

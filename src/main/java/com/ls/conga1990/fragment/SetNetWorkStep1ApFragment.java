@@ -1,0 +1,105 @@
+package com.ls.conga1990.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
+
+import com.bumptech.glide.Glide;
+import com.ls.conga1990.R;
+import com.ls.conga1990.activity.SetNetworkStep2ApActivity;
+import com.ls.conga1990.activity.WebViewActivity;
+import com.ls.conga1990.base.BaseFragment;
+
+/**
+ * 联网指示页面1
+ */
+public class SetNetWorkStep1ApFragment extends BaseFragment {
+
+    /**
+     * Argument key under which newInstance stores the title.
+     */
+    private static final String KEY = "title";
+
+    @BindView(R.id.iv_gif)
+    ImageView mIvGif;
+    @BindView(R.id.tv_help)
+    TextView mTvHelp;
+    @BindView(R.id.titlebar)
+    TitleBar mTitleBar;
+    @BindView(R.id.lay_set_1_ap)
+    LinearLayout mLaySet1AP;
+
+    /**
+     * 使用newInstance方式实例化
+     */
+    public static SetNetWorkStep1ApFragment newInstance(String title) {
+        // The title goes into the arguments, so Android restores it when the fragment is
+        // recreated.
+        SetNetWorkStep1ApFragment fragment = new SetNetWorkStep1ApFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY, title);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Rebuilds the layout's help text so the underline spans the whole string.
+        SpannableString spannableString = new SpannableString(mTvHelp.getText().toString());
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);// 下划线
+
+        // The AP variant uses a white background and hides the title bar.
+        mLaySet1AP.setBackgroundColor(Color.WHITE);
+        //Ap版本去掉标题栏
+        mTitleBar.setVisibility(View.GONE);
+
+        mTvHelp.setText(spannableString);
+
+        // Loaded through Glide, tied to this fragment's lifecycle.
+        Glide.with(this).load(R.drawable.icon_e_connection_wifi).into(mIvGif);
+    }
+
+    @OnClick({R.id.btn_comfirm, R.id.tv_help})
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_comfirm:
+
+                // Confirm moves on to the AP flow's step 2 activity.
+                startActivity(SetNetworkStep2ApActivity.class);
+                break;
+            case R.id.tv_help:
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+
+                // Help opens the web view with the AP guide. The non-AP screen passes ez_flash
+                // instead.
+                intent.putExtra("param_url", getResources().getString(R.string.ap_flash));
+
+                intent.putExtra("param_mode", 0);
+                intent.putExtra("title", getResources().getString(R.string.help_center));
+                // The tap time in epoch milliseconds goes along as clickTime.
+                intent.putExtra("clickTime", System.currentTimeMillis());
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_setnet_1_ap;
+    }
+}
