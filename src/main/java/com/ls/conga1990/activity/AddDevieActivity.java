@@ -18,6 +18,7 @@ import com.ls.conga1990.base.BaseActivity;
 import com.ls.conga1990.bean.AddDeviceBean;
 import com.ls.conga1990.easypermission.PermissionManager;
 import com.ls.conga1990.manager.MyWifiManager;
+import com.ls.conga1990.manager.NavigationManager;
 
 import java.util.ArrayList;
 
@@ -73,24 +74,28 @@ public class AddDevieActivity extends BaseActivity{
                 if ("gyroscopeSeries".equals(deviceList.get(position).getSeries())||"randomSeries".equals(deviceList.get(position).getSeries())){
                     //手机未连接wifi提示连接
                     if (TextUtils.isEmpty(MyWifiManager.getSSID(this))){
-                        Intent intent = new Intent(this,AddWifiActivity.class);
+                        // The Wi-Fi step of the flow (StepTo5Activity) asks to connect the phone.
+                        Intent intent = new Intent(this,SetNetWorkStepActivity.class);
                         // This branch passes false and the other series pass true.
                         intent.putExtra("isFromDeviceFlag",false);
                         startActivity(intent);
                     }else {
                         // Already on Wi-Fi: these series go to SetNetWorkStepActivity, and all
-                        // other series go to SetNetworkStep1APActivity.
+                        // other series go to StepTo1Activity in AP mode.
                         startActivity(SetNetWorkStepActivity.class);
                     }
                 }else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString(AddRobotActivity.FLAG, AddRobotActivity.AP_STEP);
                     //手机未连接wifi提示连接
                     if (TextUtils.isEmpty(MyWifiManager.getSSID(this))){
-                        Intent intent = new Intent(this,AddWifiActivity.class);
+                        Intent intent = new Intent(this,StepTo1Activity.class);
                         intent.putExtra("isFromDeviceFlag",true);
+                        intent.putExtra(NavigationManager.MODEL_DATA, bundle);
                         startActivity(intent);
                     }else {
                         //启动AP步骤
-                        startActivity(SetNetworkStep1APActivity.class);
+                        NavigationManager.startActivity(this, StepTo1Activity.class, bundle);
                     }
                 }
         });

@@ -201,6 +201,13 @@ public class CleanRecordActivity extends BaseActivity {
             intent.putExtra("mapId",mAdapter.getItem(position).getId());
             intent.putExtra("area",mAdapter.getItem(position).getCleanArea());
             intent.putExtra("time",mAdapter.getItem(position).getCleanTime());
+            // MapRecordActivity also reads the record's uuid (for deleting it), its date and the
+            // mode, suction and water texts, which must not be null.
+            intent.putExtra("uuid",mAdapter.getItem(position).getUuid());
+            intent.putExtra("date",mAdapter.getItem(position).getCleanDate());
+            intent.putExtra("mode",mAdapter.getItem(position).getMode());
+            intent.putExtra("suction",mAdapter.getItem(position).getSuction());
+            intent.putExtra("water",mAdapter.getItem(position).getWater());
 
 
             Log.i("Jim", "地图ID:" + mAdapter.getItem(position).getId());

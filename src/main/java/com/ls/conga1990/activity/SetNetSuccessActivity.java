@@ -39,7 +39,7 @@ public class SetNetSuccessActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                startActivity(MainActivity.class);
+                startActivity(HomeActivity.class);
                 finishActivity();
             }
         };

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * activation with the Wi-Fi name, password and token from the "ModelData" bundle.
  */
 public class StepApActivity extends BaseActivity {
-    private static final String TAG = SetnetworkStep3ApActivity.class.getSimpleName();
+    private static final String TAG = StepApActivity.class.getSimpleName();
     @BindView(R.id.titlebar)
     TitleBar titlebar;
     Bundle bundle;

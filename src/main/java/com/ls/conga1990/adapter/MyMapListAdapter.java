@@ -15,8 +15,8 @@ import com.ls.conga1990.bean.LaserMapBean;
 import com.ls.conga1990.presenter.MyMapPresenter;
 import com.ls.conga1990.utils.CommandUtils;
 import com.ls.conga1990.utils.DateUtils;
-import com.ls.conga1990.widget.ChangeRoomNameDialog;
 import com.ls.conga1990.widget.CommonDialog;
+import com.ls.conga1990.widget.HintDialog;
 import com.ls.conga1990.widget.MapView;
 import com.ls.conga1990.widget.RegularTextView;
 
@@ -36,7 +36,7 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
     private int state = LOAD_MAP; //状态 移除或者载入
     private int currentMapId;
     private int currentPosition;
-    private ChangeRoomNameDialog editMapNameDialog;
+    private HintDialog editMapNameDialog;
     private CommonDialog commonDialog;
     private MyMapPresenter mPresenter;
     private boolean isResetMap = false;
@@ -144,7 +144,7 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
      */
     private void editMapName(String name) {
         if (editMapNameDialog == null) {
-            editMapNameDialog = new ChangeRoomNameDialog(mContext, R.string.laser_edit_map_name, name, new ChangeRoomNameDialog.OnSelectListener() {
+            editMapNameDialog = new HintDialog(mContext, name, new HintDialog.OnSelectListener() {
                 @Override
                 public void confirm(String name) {
                 }

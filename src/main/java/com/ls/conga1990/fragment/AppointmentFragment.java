@@ -71,7 +71,8 @@ public class AppointmentFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        // BaseFragment.initContentView has registered already; a second register throws.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Must run before the pid checks below, because it reads pid from the arguments. Before
         // that, pid is still "".
         initRecyclerView();

@@ -1,5 +1,6 @@
 package com.ls.conga1990.fragment;
 
+import android.content.Intent;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +13,7 @@ import cn.ralvefen.commonlibrary.utils.rv_tool.RecyclerViewUtil;
 
 import com.google.gson.Gson;
 import com.ls.conga1990.R;
+import com.ls.conga1990.activity.MapRecordActivity;
 import com.ls.conga1990.adapter.CleanRecordAdapter;
 import com.ls.conga1990.base.BaseFragment;
 import com.ls.conga1990.bean.CleanHistoryBean;
@@ -108,7 +110,11 @@ public class CleaningRecordFragment extends BaseFragment {
         mAdapter.setItemListener(new CleanRecordAdapter.OnItemListener() {
             @Override
             public void onItemClick(int position) {
-
+                // The record's map; MapRecordActivity posts RecordRefreshBean after deleting it.
+                CleanRecordBean bean = mAdapter.getItem(position);
+                startActivity(new Intent(mActivity, MapRecordActivity.class).putExtra("devId", getDevId()).putExtra("mapId", bean.getId())
+                        .putExtra("uuid", bean.getUuid()).putExtra("date", bean.getCleanDate()).putExtra("time", bean.getCleanTime())
+                        .putExtra("mode", bean.getMode()).putExtra("suction", bean.getSuction()).putExtra("water", bean.getWater()));
             }
         });
         mAdapter.setOnDeleteListener(new CleanRecordAdapter.OnDeleteListener() {

@@ -19,6 +19,8 @@ import cn.ralvefen.commonlibrary.utils.ToastUtil;
 
 import com.ls.conga1990.Constant;
 import com.ls.conga1990.R;
+import com.ls.conga1990.activity.MachineActivity;
+import com.ls.conga1990.activity.MachineLaserActivity;
 import com.ls.conga1990.base.BaseActivity;
 import com.ls.conga1990.base.BaseFragment;
 import com.ls.conga1990.bean.CleanArea;
@@ -204,6 +206,12 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
         mMapPresenter.setDevId(devId);
         registerDevice();
         getCommandMsg();
+        // The older gyroscope series (D200, D400, D900) are driven from their own control screen.
+        if (Constant.D200List.contains(deviceBean.getProductId()) || Constant.D400List.contains(deviceBean.getProductId()) || Constant.D900List.contains(deviceBean.getProductId())) {
+            startActivity(new Intent(mActivity, MachineActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+        // Laser robots (D800) get their own screen, when this tab is on show.
+        if (isShow && Constant.D800List.contains(deviceBean.getProductId())) startActivity(MachineLaserActivity.class);
         // The OTA lookup runs only for a named device that is not shared with this user.
         if (DeviceManager.getInstance().getDB() != null && DeviceManager.getInstance().getDB().getName() != null) {
             if (!DeviceManager.getInstance().getDB().getIsShare()) {

@@ -21,7 +21,7 @@ import com.ls.conga1990.base.BaseFragment;
 import com.ls.conga1990.bean.OTABean;
 import com.ls.conga1990.bean.OtaUpdateBean;
 import com.ls.conga1990.bean.WorkStatusBean;
-import com.ls.conga1990.widget.OKDialog;
+import com.ls.conga1990.widget.FaultDialog;
 import com.lzy.okgo.utils.HttpUtils;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IOtaListener;
@@ -182,7 +182,7 @@ public class OTAFirmwareFragment extends BaseFragment {
             // value for the "WORK_STATUS" datapoint from Constant.commandMap. Otherwise a dialog
             // shows the firmware update tip.
             if (!WorkStatusBean.isBattery((String) Constant.deviceBean.getDps().get(Constant.commandMap.get("WORK_STATUS").getDp())))
-                new OKDialog(mActivity, getString(R.string.Firmware_update_tips)).show();
+                new FaultDialog(mActivity, getString(R.string.Firmware_update_tips)).show();
             else {
                 // Resets drawable and texts in case an earlier failure left the error state.
                 progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.ota_updata_progress));

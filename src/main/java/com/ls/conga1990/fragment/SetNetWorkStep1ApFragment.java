@@ -18,9 +18,11 @@ import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 
 import com.bumptech.glide.Glide;
 import com.ls.conga1990.R;
-import com.ls.conga1990.activity.SetNetworkStep2ApActivity;
+import com.ls.conga1990.activity.AddRobotActivity;
+import com.ls.conga1990.activity.StepTo5Activity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.base.BaseFragment;
+import com.ls.conga1990.manager.NavigationManager;
 
 /**
  * 联网指示页面1
@@ -79,8 +81,10 @@ public class SetNetWorkStep1ApFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_comfirm:
 
-                // Confirm moves on to the AP flow's step 2 activity.
-                startActivity(SetNetworkStep2ApActivity.class);
+                // Confirm moves on to the Wi-Fi step of the AP pairing flow.
+                Bundle bundle = new Bundle();
+                bundle.putString(AddRobotActivity.FLAG, AddRobotActivity.AP_STEP);
+                NavigationManager.startActivity(mActivity, StepTo5Activity.class, bundle);
                 break;
             case R.id.tv_help:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);

@@ -14,9 +14,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.ls.conga1990.R;
-import com.ls.conga1990.activity.SetNetworkStep2Activity;
+import com.ls.conga1990.activity.AddRobotActivity;
+import com.ls.conga1990.activity.StepTo5Activity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.base.BaseFragment;
+import com.ls.conga1990.manager.NavigationManager;
 
 /**
  * 联网指示页面1
@@ -65,8 +67,10 @@ public class SetNetWorkStep1Fragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_comfirm:
 
-                // Confirm moves on to the non-AP step 2 activity.
-                startActivity(SetNetworkStep2Activity.class);
+                // Confirm moves on to the Wi-Fi step of the EZ pairing flow.
+                Bundle bundle = new Bundle();
+                bundle.putString(AddRobotActivity.FLAG, AddRobotActivity.EZ_STEP);
+                NavigationManager.startActivity(mActivity, StepTo5Activity.class, bundle);
                 break;
             case R.id.tv_help:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);

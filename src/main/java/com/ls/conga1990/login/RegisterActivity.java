@@ -17,7 +17,6 @@ import cn.ralvefen.commonlibrary.utils.PrefUtil;
 
 import com.ls.conga1990.Constant;
 import com.ls.conga1990.R;
-import com.ls.conga1990.activity.CountryActivity;
 import com.ls.conga1990.activity.ForgetPwdActivity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.base.BaseActivity;
@@ -25,6 +24,7 @@ import com.ls.conga1990.bean.FinishActivityBean;
 import com.ls.conga1990.manager.NavigationManager;
 import com.ls.conga1990.utils.LanguageUtils;
 import com.ls.conga1990.utils.ParseUtils;
+import com.ls.conga1990.widget.ChooseCountryDialog;
 import com.ls.conga1990.widget.FaultDialog;
 import com.ls.conga1990.widget.MyEditText;
 import com.ls.conga1990.widget.RegularTextView;
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.layout_country:
                 // Request code 2. onActivityResult only accepts a reply whose request code and
                 // result code are both 2.
-                startActivityForResult(new Intent(this, CountryActivity.class), 2);
+                new ChooseCountryDialog(this, countryName -> onActivityResult(2, 2, new Intent().putExtra("countryName", countryName).putExtra("countryCode", Constant.countryCode))).show();
                 break;
             case R.id.btn_register:
                 register();

@@ -10,6 +10,7 @@ import com.ls.conga1990.Iface.CommandListener;
 import com.ls.conga1990.R;
 import com.ls.conga1990.base.BaseActivity;
 import com.ls.conga1990.bean.AutomaticChargingBean;
+import com.ls.conga1990.bean.CarpetBoostBean;
 import com.ls.conga1990.bean.CleanArea;
 import com.ls.conga1990.bean.CleanStatusBean;
 import com.ls.conga1990.bean.CleanSwtichBean;
@@ -31,6 +32,7 @@ import com.ls.conga1990.bean.MultiMapSwitchBean;
 import com.ls.conga1990.bean.PathBean;
 import com.ls.conga1990.bean.PressureBean;
 import com.ls.conga1990.bean.RawBean;
+import com.ls.conga1990.bean.RechargeChooseBean;
 import com.ls.conga1990.bean.SaveMapState;
 import com.ls.conga1990.bean.TestBean;
 import com.ls.conga1990.bean.VolumeBean;
@@ -396,6 +398,15 @@ public class CommandUtils {
                         case "117":
                             EventBus.getDefault().post(new WaterStatusBean((String) map.get(key)));
                             break;
+                        // RECHARGE_CHOOSE, DUST_NUMBER and CARPET_BOOST (dps chosen in Constant.initD500Map)
+                        case "124":
+                        case "125":
+                            EventBus.getDefault().post(new RechargeChooseBean().setType(key.equals("124") ? RechargeChooseBean.COMMAND_RECHARGE_CHOOSE : RechargeChooseBean.COMMAND_DUST_NUMBER)
+                                    .setNumber(Integer.valueOf(String.valueOf(map.get(key)))));
+                            break;
+                        case "126":
+                            EventBus.getDefault().post(new CarpetBoostBean().setOpen((Boolean) map.get(key)));
+                            break;
                     }
                 }
             } else {
@@ -498,7 +509,7 @@ public class CommandUtils {
         });
     }
 
-    public static void pushCommandDp(ITuyaDevice mDevice, HashMap<String, Object> map) {
+    public static void pushCommandDp(ITuyaDevice mDevice, Map<String, Object> map) {
         Log.e("Jim", "----" + JSONObject.toJSONString(map));
         if (mDevice == null) {
             return;
@@ -520,7 +531,7 @@ public class CommandUtils {
      * listener must be non-null whenever mDevice is non-null. On error it receives the code and
      * message joined with no separator. When mDevice is null the listener is never called.
      */
-    public static void pushCommandDp(ITuyaDevice mDevice, HashMap<String, Object> map, CommandListener listener) {
+    public static void pushCommandDp(ITuyaDevice mDevice, Map<String, Object> map, CommandListener listener) {
         Log.e("Jim", "----" + JSONObject.toJSONString(map));
         if (mDevice == null) {
             return;

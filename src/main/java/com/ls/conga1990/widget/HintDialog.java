@@ -53,6 +53,11 @@ public class HintDialog extends Dialog {
         });
     }
 
+    public HintDialog setEditText(String content) {
+        mEtContent.setText(content);
+        return this;
+    }
+
     /**
      * Cancel defaults to doing nothing, so callers only have to supply confirm.
      */

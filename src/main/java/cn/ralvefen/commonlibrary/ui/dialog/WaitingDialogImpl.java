@@ -60,9 +60,12 @@ public class WaitingDialogImpl implements WaitingDialog<Dialog> {
 
     @Override
     public WaitingDialogImpl setMessage(CharSequence message) {
-        // A null or empty message hides the text view, leaving only the spinner.
+        // A null or empty message hides the text view, leaving only the spinner; a later real
+        // message shows it again, as the dialog is reused.
         if (TextUtils.isEmpty(message)) {
             mTvMessage.setVisibility(View.GONE);
+        } else {
+            mTvMessage.setVisibility(View.VISIBLE);
         }
         mTvMessage.setText(message);
         return this;

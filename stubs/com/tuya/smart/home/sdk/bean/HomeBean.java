@@ -1,0 +1,30 @@
+// Stands in for the Tuya smart-home SDK.
+package com.tuya.smart.home.sdk.bean;
+
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.List;
+
+public class HomeBean {
+    private final long homeId;
+    private final List<DeviceBean> deviceList;
+    private final List<DeviceBean> sharedDeviceList;
+
+    public HomeBean(long homeId, List<DeviceBean> deviceList, List<DeviceBean> sharedDeviceList) {
+        this.homeId = homeId;
+        this.deviceList = deviceList;
+        this.sharedDeviceList = sharedDeviceList;
+    }
+
+    public long getHomeId() {
+        return homeId;
+    }
+
+    public List<DeviceBean> getDeviceList() {
+        return deviceList;
+    }
+
+    public List<DeviceBean> getSharedDeviceList() {
+        return sharedDeviceList;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the Tuya smart-home SDK.
+package com.tuya.smart.sdk.api;
+
+public interface IResultStatusCallback {
+    void onSuccess();
+
+    void onError(String code, String error);
+}
