@@ -91,4 +91,56 @@ public class Constant {
         // Read for D900 only: its tank pressure dp, as CommandUtils' D900 branch parses it.
         commandMap.put("PRESSURE_STATE_OPEN", new CommandBean("107", null));
     }
+
+    /**
+     * The older gyroscope tables MachineActivity picks: D200 from Command_D200, D400 from
+     * Command_D400, D900 from CommandUtils' D900 parse table (dp 2 switch, 3 mode, 5 state, 6 battery,
+     * 14 fan "2"/"3"/"4" as SuctionDialog sends, 101 water) with D200's directions and find dp.
+     */
+    public static void initD200Map() {
+        initGyroscopeMap(Command_D200.COMMAND_WORK_STATUS, Command_D200.COMMAND_ELECTRICITY, Command_D200.COMMAND_CLEAN_SWITCH,
+                Command_D200.POWER_OPEN, Command_D200.POWER_OFF, Command_D200.COMMAND_CLEAN_MODE,
+                new String[]{Command_D200.CLEAN_AUTO, Command_D200.CLEAN_WALL, Command_D200.CLEAN_SPOT, Command_D200.CLEAN_RANDOM, Command_D200.CLEAN_CHARGGO},
+                Command_D200.COMMAND_MOVE_DIRECT, new String[]{Command_D200.FOWARD, Command_D200.BACKWARD, Command_D200.LEFT, Command_D200.RIGHT},
+                Command_D200.COMMAND_FANS_STATUS, new String[]{Command_D200.FAN_STOP, Command_D200.FAN_NORMAL, Command_D200.FAN_MAX},
+                Command_D200.COMMAND_FIND_ROBOT);
+    }
+
+    public static void initD400Map() {
+        initGyroscopeMap(Command_D400.COMMAND_WORK_STATUS, Command_D400.COMMAND_ELECTRICITY, Command_D400.COMMAND_CLEAN_SWITCH,
+                Command_D400.POWER_OPEN, Command_D400.POWER_OFF, Command_D400.COMMAND_CLEAN_MODE,
+                new String[]{Command_D400.CLEAN_AUTO, Command_D400.CLEAN_WALL, Command_D400.CLEAN_SPOT, Command_D400.CLEAN_RANDOM, Command_D400.CLEAN_FIND_STA},
+                Command_D400.COMMAND_MOVE_DIRECT, new String[]{Command_D400.MOVE_FORWARD, Command_D400.MOVE_BACK, Command_D400.MOVE_LEFT, Command_D400.MOVE_RIGHT},
+                Command_D400.COMMAND_FANS_STATUS, new String[]{Command_D400.FAN_STOP, Command_D400.FAN_NORMAL, Command_D400.FAN_MAX},
+                Command_D400.COMMAND_FIND_ROBOT);
+    }
+
+    public static void initD900Map() {
+        initGyroscopeMap("5", "6", "2", true, false, "3", new String[]{"smart", "wall_follow", "spiral", "random", "chargego"},
+                Command_D200.COMMAND_MOVE_DIRECT, new String[]{Command_D200.FOWARD, Command_D200.BACKWARD, Command_D200.LEFT, Command_D200.RIGHT},
+                "14", new String[]{"2", "3", "4"}, Command_D200.COMMAND_FIND_ROBOT);
+        // The code names no D900 water values: these levels are the project's own choice.
+        commandMap.put("WATER_MIN", new CommandBean("101", "1"));
+        commandMap.put("WATER_NORNAL", new CommandBean("101", "2"));
+        commandMap.put("WATER_MAX", new CommandBean("101", "3"));
+        commandMap.put("PRESSURE_STATE_OPEN", new CommandBean("107", null));
+    }
+
+    /** modes: auto, wall, spot, random, dock; moves: forward, backward, left, right; fans: stop, normal, max. */
+    private static void initGyroscopeMap(String work, String battery, String switchDp, Object on, Object off, String modeDp,
+                                         String[] modes, String moveDp, String[] moves, String fanDp, String[] fans, String findDp) {
+        commandMap.clear();
+        commandMap.put("WORK_STATUS", new CommandBean(work, null));
+        commandMap.put("ELECTRICITY", new CommandBean(battery, null));
+        commandMap.put("CLEAN_SWITCH", new CommandBean(switchDp, null));
+        commandMap.put("CLEAN_SWITCH_ON", new CommandBean(switchDp, on));
+        commandMap.put("CLEAN_SWITCH_OFF", new CommandBean(switchDp, off));
+        String[] modeKeys = {"CLEAN_AUTO", "CLEAN_WALL", "CLEAN_SPOT", "CLEAN_RANDOM", "FIND_STA"};
+        for (int i = 0; i < modeKeys.length; i++) commandMap.put(modeKeys[i], new CommandBean(modeDp, modes[i]));
+        String[] moveKeys = {"FOWARD", "BACKWARD", "LEFT", "RIGHT"};
+        for (int i = 0; i < moveKeys.length; i++) commandMap.put(moveKeys[i], new CommandBean(moveDp, moves[i]));
+        String[] fanKeys = {"FAN_STOP", "FAN_NORMAL", "FAN_MAX"};
+        for (int i = 0; i < fanKeys.length; i++) commandMap.put(fanKeys[i], new CommandBean(fanDp, fans[i]));
+        commandMap.put("FIND_ROBOT", new CommandBean(findDp, true));
+    }
 }

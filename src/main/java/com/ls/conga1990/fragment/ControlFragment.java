@@ -206,10 +206,9 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
         mMapPresenter.setDevId(devId);
         registerDevice();
         getCommandMsg();
-        // The older gyroscope series (D200, D400, D900) are driven from their own control screen.
-        if (Constant.D200List.contains(deviceBean.getProductId()) || Constant.D400List.contains(deviceBean.getProductId()) || Constant.D900List.contains(deviceBean.getProductId())) {
-            startActivity(new Intent(mActivity, MachineActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
-        }
+        // The older gyroscope series (D200, D400, D900) get their own screen, when this tab is on show.
+        if (isShow && (Constant.D200List.contains(deviceBean.getProductId()) || Constant.D400List.contains(deviceBean.getProductId())
+                || Constant.D900List.contains(deviceBean.getProductId()))) startActivity(MachineActivity.class);
         // Laser robots (D800) get their own screen, when this tab is on show.
         if (isShow && Constant.D800List.contains(deviceBean.getProductId())) startActivity(MachineLaserActivity.class);
         // The OTA lookup runs only for a named device that is not shared with this user.

@@ -3,6 +3,7 @@ package com.ls.conga1990.presenter;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
 import com.ls.conga1990.Iface.CommandListener;
@@ -77,10 +78,10 @@ public class MyMapPresenter extends BasePresenter<IMyMapView> implements IMyMapL
         } catch (Exception e) {
             return;
         }
-        if (reply == null || reply.getIntValue("infoType") != 21004 || reply.getJSONArray("data") == null || getPresenterView() == null) {
+        if (reply == null || reply.getIntValue("infoType") != 21004 || !(reply.get("data") instanceof JSONArray) || getPresenterView() == null) {
             return;
         }
-        List<LaserMapBean.DataBean> list = reply.getJSONArray("data").toJavaList(LaserMapBean.DataBean.class);
+        List<LaserMapBean.DataBean> list = JSON.parseArray(reply.getString("data"), LaserMapBean.DataBean.class);
         ArrayList<LaserMapBean> maps = new ArrayList<>();
         for (LaserMapBean.DataBean data : list) {
             LaserMapBean bean = new LaserMapBean();
