@@ -1,0 +1,120 @@
+package com.ls.conga1990;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ls.conga1990.manager.DeviceManager;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.api.IRegisterCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.stub.TuyaNetwork;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Common ground of the job tests: a fresh Tuya stand-in and app state for each test, and the steps
+ * that set up an account and a paired robot on the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String EMAIL = "ana@example.com";
+    protected static final String PASSWORD = "secret123";
+    /** An E-series product id the code names (E20). */
+    protected static final String E20 = "i6hyjg3af7doaswm";
+
+    @Before
+    public void resetWorld() throws Exception {
+        TuyaNetwork.reset();
+        ShadowLog.clear();
+        Constant.homeId = -1;
+        Constant.curPid = null;
+        Constant.deviceBean = null;
+        Constant.countryCode = "";
+        Constant.commandMap.clear();
+        Field instance = DeviceManager.class.getDeclaredField("deviceManager");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The last verification code the stand-in cloud wrote to the log. */
+    protected static String lastCode() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TuyaCloud");
+        String msg = logs.get(logs.size() - 1).msg;
+        return msg.substring(msg.lastIndexOf(' ') + 1);
+    }
+
+    /** Registers EMAIL/PASSWORD on the stand-in cloud and logs in, as the login screen would. */
+    protected static User signIn() {
+        TuyaHomeSdk.getUserInstance().getRegisterEmailValidateCode("34", EMAIL, new IResultCallback() {
+            @Override public void onError(String code, String error) { throw new AssertionError(error); }
+            @Override public void onSuccess() { }
+        });
+        idle();
+        TuyaHomeSdk.getUserInstance().registerAccountWithEmail("34", EMAIL, PASSWORD, lastCode(), new IRegisterCallback() {
+            @Override public void onSuccess(User user) { }
+            @Override public void onError(String code, String error) { throw new AssertionError(error); }
+        });
+        idle();
+        TuyaHomeSdk.getUserInstance().loginWithEmail("34", EMAIL, PASSWORD, new ILoginCallback() {
+            @Override public void onSuccess(User user) { }
+            @Override public void onError(String code, String error) { throw new AssertionError(error); }
+        });
+        idle();
+        return TuyaHomeSdk.getUserInstance().getUser();
+    }
+
+    /** Puts a robot on the network and pairs it to the signed-in account; returns its devId. */
+    protected static String pairRobot(String pid, Map<String, ?> dps) {
+        String devId = TuyaNetwork.putRobot(pid, "Conga " + pid.substring(0, 4), dps);
+        final String[] token = new String[1];
+        TuyaHomeSdk.getActivatorInstance().getActivatorToken(0, new ITuyaActivatorGetToken() {
+            @Override public void onSuccess(String t) { token[0] = t; }
+            @Override public void onFailure(String code, String error) { throw new AssertionError(error); }
+        });
+        idle();
+        final DeviceBean[] paired = new DeviceBean[1];
+        TuyaHomeSdk.getActivatorInstance().newActivator(new ActivatorBuilder().setSsid("Home").setPassword("wifi-pass")
+                .setToken(token[0]).setTimeOut(90).setListener(new ITuyaSmartActivatorListener() {
+                    @Override public void onError(String code, String error) { throw new AssertionError(error); }
+                    @Override public void onActiveSuccess(DeviceBean bean) { paired[0] = bean; }
+                    @Override public void onStep(String step, Object data) { }
+                })).start();
+        idle();
+        if (paired[0] == null) throw new AssertionError("robot not paired");
+        return devId;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
