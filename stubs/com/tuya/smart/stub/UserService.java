@@ -84,9 +84,11 @@ public final class UserService {
     public void cancelAccount(IResultCallback callback) {
         Cloud.reply(() -> {
             Account a = Cloud.user();
+            // The session ends with the account, so its own listeners are not told of the robots leaving.
+            Cloud.current = null;
+            Cloud.homeListeners.remove(a.homeId);
             for (Robot r : Cloud.robots) if (r.beans.containsKey(a)) Cloud.leave(r, a);
             Cloud.accounts.remove(a);
-            Cloud.current = null;
             return null;
         }, v -> callback.onSuccess(), callback::onError);
     }

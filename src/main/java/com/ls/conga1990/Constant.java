@@ -104,6 +104,8 @@ public class Constant {
                 Command_D200.COMMAND_MOVE_DIRECT, new String[]{Command_D200.FOWARD, Command_D200.BACKWARD, Command_D200.LEFT, Command_D200.RIGHT},
                 Command_D200.COMMAND_FANS_STATUS, new String[]{Command_D200.FAN_STOP, Command_D200.FAN_NORMAL, Command_D200.FAN_MAX},
                 Command_D200.COMMAND_FIND_ROBOT);
+        initConsumables(Command_D200.COMMAND_MATERIAL_LIFE_BRUSH, Command_D200.COMMAND_MATERIAL_LIFE_ROLLBRU, Command_D200.COMMAND_MATERIAL_LIFE_HEPA,
+                Command_D200.COMMAND_RESET_BRUSH, Command_D200.COMMAND_RESET_ROLLBRU, Command_D200.COMMAND_RESET_HEPA);
     }
 
     public static void initD400Map() {
@@ -113,6 +115,8 @@ public class Constant {
                 Command_D400.COMMAND_MOVE_DIRECT, new String[]{Command_D400.MOVE_FORWARD, Command_D400.MOVE_BACK, Command_D400.MOVE_LEFT, Command_D400.MOVE_RIGHT},
                 Command_D400.COMMAND_FANS_STATUS, new String[]{Command_D400.FAN_STOP, Command_D400.FAN_NORMAL, Command_D400.FAN_MAX},
                 Command_D400.COMMAND_FIND_ROBOT);
+        initConsumables(Command_D400.COMMAND_MATERIAL_LIFE_BRUSH, Command_D400.COMMAND_MATERIAL_LIFE_ROLLBRU, Command_D400.COMMAND_MATERIAL_LIFE_HEPA,
+                Command_D400.COMMAND_RESET_BRUSH, Command_D400.COMMAND_RESET_ROLLBRU, Command_D400.COMMAND_RESET_HEPA);
     }
 
     public static void initD900Map() {
@@ -124,6 +128,24 @@ public class Constant {
         commandMap.put("WATER_NORNAL", new CommandBean("101", "2"));
         commandMap.put("WATER_MAX", new CommandBean("101", "3"));
         commandMap.put("PRESSURE_STATE_OPEN", new CommandBean("107", null));
+        // CommandUtils' D900 parse table reads the lives on D200's dps 7-9.
+        initConsumables(Command_D200.COMMAND_MATERIAL_LIFE_BRUSH, Command_D200.COMMAND_MATERIAL_LIFE_ROLLBRU, Command_D200.COMMAND_MATERIAL_LIFE_HEPA,
+                Command_D200.COMMAND_RESET_BRUSH, Command_D200.COMMAND_RESET_ROLLBRU, Command_D200.COMMAND_RESET_HEPA);
+    }
+
+    /**
+     * Consumable lives and resets, as ConsumableActivity reads them. The code names no sensor dp for
+     * these series: the E-series ones are the project's choice (a robot without it shows 100%).
+     */
+    private static void initConsumables(String brush, String rollBrush, String hepa, String resetBrush, String resetRollBrush, String resetHepa) {
+        commandMap.put("BRUSH_LIFE", new CommandBean(brush, null));
+        commandMap.put("ROLL_BRUSH_LIFE", new CommandBean(rollBrush, null));
+        commandMap.put("HEPA_LIFE", new CommandBean(hepa, null));
+        commandMap.put("SENSOR_LIFE", new CommandBean(Command_D500.COMMAND_MATERIAL_LIFE_SENSOR, null));
+        commandMap.put("RESET_BRUSH", new CommandBean(resetBrush, true));
+        commandMap.put("RESET_ROLL_BRUSH", new CommandBean(resetRollBrush, true));
+        commandMap.put("RESET_HEPA", new CommandBean(resetHepa, true));
+        commandMap.put("RESET_SENSOR", new CommandBean(Command_D500.COMMAND_RESET_SENSOR, true));
     }
 
     /** modes: auto, wall, spot, random, dock; moves: forward, backward, left, right; fans: stop, normal, max. */

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ls.conga1990.manager.DeviceManager;
+import com.ls.conga1990.server.LocalServer;
+import com.ls.conga1990.utils.ClickUtils;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.IRegisterCallback;
 import com.tuya.smart.android.user.bean.User;
@@ -16,6 +18,7 @@ import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.stub.TuyaNetwork;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +33,7 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Common ground of the job tests: a fresh Tuya stand-in and app state for each test, and the steps
+ * Common ground of the job tests: a fresh Tuya stand-in, app state and local server for each test, and the steps
  * that set up an account and a paired robot on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +43,12 @@ public abstract class AppTest {
     /** An E-series product id the code names (E20). */
     protected static final String E20 = "i6hyjg3af7doaswm";
 
+    /** Started for every test, so no request leaves this machine (the store page, the maker's server). */
+    protected final LocalServer server = new LocalServer();
+
     @Before
     public void resetWorld() throws Exception {
+        server.start();
         TuyaNetwork.reset();
         ShadowLog.clear();
         Constant.homeId = -1;
@@ -49,9 +56,20 @@ public abstract class AppTest {
         Constant.deviceBean = null;
         Constant.countryCode = "";
         Constant.commandMap.clear();
-        Field instance = DeviceManager.class.getDeclaredField("deviceManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        setStatic(DeviceManager.class, "deviceManager", null);
+        // The fast-click guard keeps the last click of the previous test.
+        setStatic(ClickUtils.class, "lastClickTime", -500L);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     protected static void idle() {

@@ -128,8 +128,9 @@ public class CleanRecordActivity extends BaseActivity {
 
                                 recordList.add(item);
                             }
-                            mAdapter.setNewData(recordList);
                         }
+                        // Also after a refresh that found nothing, so deleted rows leave the list.
+                        mAdapter.setNewData(recordList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {

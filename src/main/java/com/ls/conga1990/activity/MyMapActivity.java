@@ -161,6 +161,11 @@ public class MyMapActivity extends BaseActivity implements IMyMapView, IMapView,
     }
 
     @Override
+    public void onEditMapNameSuccess() {
+        showToast(R.string.laser_save_success);
+    }
+
+    @Override
     public void onDeleteMapSuccess() {
         setState(MyMapListAdapter.LOAD_MAP);
         showToast(R.string.laser_save_success);

@@ -18,6 +18,7 @@ import com.ls.conga1990.base.BaseActivity;
 import com.ls.conga1990.bean.FinishActivityBean;
 import com.ls.conga1990.bean.RefreshBean;
 import com.ls.conga1990.bean.RobotsBean;
+import com.ls.conga1990.http.submitequipment.SubmitEquipmentRequest;
 import com.ls.conga1990.manager.DeviceManager;
 import com.ls.conga1990.manager.MyWifiManager;
 import com.ls.conga1990.manager.NavigationManager;
@@ -157,6 +158,8 @@ public class StepApActivity extends BaseActivity {
     private void stepSuccess(DeviceBean devResp) {
         dismissWaitingDialog();
         DeviceManager.setDevice(devResp);
+        // Reports the newly paired robot to the maker's server.
+        SubmitEquipmentRequest.getInstance().submitEquipment(this, devResp.getDevId(), null);
         new Handler().postDelayed(() -> {
             bindSuccess(devResp);
             ToastUtil.showSuccess(this, getResources().getString(R.string.linked));

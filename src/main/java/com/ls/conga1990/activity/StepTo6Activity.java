@@ -24,6 +24,7 @@ import com.ls.conga1990.bean.ConnRobotBean;
 import com.ls.conga1990.bean.FinishActivityBean;
 import com.ls.conga1990.bean.RefreshBean;
 import com.ls.conga1990.bean.RobotsBean;
+import com.ls.conga1990.http.submitequipment.SubmitEquipmentRequest;
 import com.ls.conga1990.manager.DeviceManager;
 import com.ls.conga1990.manager.NavigationManager;
 import com.ls.conga1990.utils.DateUtils;
@@ -345,6 +346,8 @@ public class StepTo6Activity extends BaseActivity {
      */
     private void stepSuccess(DeviceBean deviceBean) {
         DeviceManager.setDevice(deviceBean);
+        // Reports the newly paired robot to the maker's server.
+        SubmitEquipmentRequest.getInstance().submitEquipment(this, deviceBean.getDevId(), null);
         ConnRobotBean connRobotBean2 = robotAdapter.getData().get(2);
         connRobotBean2.setStatus(2);
         robotAdapter.notifyDataSetChanged();

@@ -60,7 +60,9 @@ public class CleanRecordAdapter extends SimpleRecyclerAdapter<CleanRecordBean, C
                 onDeleteListener.delete(p);
             }
         });
-        holder.mItemLayout.setOnClickListener(v -> {
+        // Without a row listener the content stays unclickable, so its taps and long-presses reach
+        // the row's own listeners (CleanRecordActivity).
+        if (onItemListener != null) holder.mItemLayout.setOnClickListener(v -> {
             if (onItemListener != null) {
                 int p = holder.getAdapterPosition();
                 onItemListener.onItemClick(p);

@@ -75,10 +75,12 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
             // The time uses the pattern yyyy-MM-dd HH:mm and is followed by the laser_update text.
             tvUpdateTime.setText(DateUtils.timeStamp2Date(item.data.time,"yyyy-MM-dd HH:mm") +mContext.getResources().getString(R.string.laser_update));
 
-            // The edit icon ends up hidden in every state: here for load and delete, and in the
-            // REPLACE_MAP case below.
+            // The edit icon (rename) shows in REPLACE_MAP only, and the REPLACE_MAP case below
+            // hides it again on the maps that are not the current one.
             if (state != REPLACE_MAP) {
                 ivEditMap.setVisibility(View.GONE);
+            } else {
+                ivEditMap.setVisibility(View.VISIBLE);
             }
 
             //判断是否为当前地图
@@ -130,6 +132,8 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
             ivEditMap.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    setCurrentPosition(position);
+                    editMapName(tvMapName.getText().toString());
                 }
             });
 
@@ -147,6 +151,7 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
             editMapNameDialog = new HintDialog(mContext, name, new HintDialog.OnSelectListener() {
                 @Override
                 public void confirm(String name) {
+                    mPresenter.editMapName(getItem(currentPosition).data.mapID, name);
                 }
             });
         }

@@ -178,7 +178,7 @@ public class CleaningRecordFragment extends BaseFragment {
                                             // Suction and water come from fixed inputs, not from
                                             // the record. The flattened string is kept as the key
                                             // for duplicate removal.
-                                            CleanRecordBean cleanRecordBean = new CleanRecordBean(0, datasBean.getUuid(), datasBean.getGmtCreate(), 0, selectTime, dpStr, ParseUtils.getMode(cleanMode, mActivity), ParseUtils.getSuction("", mActivity), ParseUtils.getWater(0, mActivity));
+                                            CleanRecordBean cleanRecordBean = new CleanRecordBean(0, datasBean.getUuid(), datasBean.getGmtCreate(), 0, selectTime, dpStr, ParseUtils.getMode(cleanMode, mActivity), ParseUtils.getSuction(0, mActivity), ParseUtils.getWater(0, mActivity));
                                             recordList.add(cleanRecordBean);
                                         }
 

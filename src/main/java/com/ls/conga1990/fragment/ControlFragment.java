@@ -752,6 +752,7 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
                 tvState.setText(getString(R.string.clean_mode_wait));
             } else {
                 tvState.setText(getString(R.string.offline));
+                if (isShow) NavigationManager.showDialogFragment(this, new OfflineDialog());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -871,8 +872,8 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
      * 快速开关
      */
     private void showSwitch() {
-        // While cleaning or docking, the button stops the robot. Otherwise it opens quick clean,
-        // first loading the firmware version if none is stored.
+        // While cleaning or docking, the button stops the robot. Otherwise it opens the shortcut
+        // menu, first loading the firmware version (which quick clean needs) if none is stored.
         if (isStarting || curCleanModel.equals("find_sta")) {
             CommandUtils.pushCleanSwtichOff((BaseActivity) mActivity, mDevice);
         } else {
@@ -884,12 +885,12 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
                     public void onSuccess(List<UpgradeInfoBean> list) {
                         for (int i = 0; i < list.size(); i++) {
                             UpgradeInfoBean bean = list.get(i);
-                            // Quick clean opens only from the entry at index 1. With fewer than
+                            // The menu opens only from the entry at index 1. With fewer than
                             // two entries, only the waiting dialog closes.
                             if (i == 1) {
                                 ToastUtil.show(mActivity, bean.getCurrentVersion() + "");
                                 DeviceManager.getInstance().setFirmwareVersion(bean.getCurrentVersion());
-                                NavigationManager.startFragmentManager(getContext(), new NavigationManager.Build().setFragmentId("QuickCleanFragment"));
+                                showSwitchDialog();
                             }
                         }
                         dismissWaitingDialog();
@@ -903,8 +904,18 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
                 });
 
             } else {
-                NavigationManager.startFragmentManager(getContext(), new NavigationManager.Build().setFragmentId("QuickCleanFragment"));
+                showSwitchDialog();
             }
         }
+    }
+
+    /**
+     * The home shortcut menu: manual control, quick clean or a plan.
+     */
+    private void showSwitchDialog() {
+        if (switchDialog == null) {
+            switchDialog = new SwitchDialog();
+        }
+        NavigationManager.showDialogFragment(this, switchDialog);
     }
 }

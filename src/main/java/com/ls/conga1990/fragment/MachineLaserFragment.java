@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ls.conga1990.R;
 import com.ls.conga1990.activity.AddAppointmentActivity;
+import com.ls.conga1990.activity.CleanRecordDetailsActivity;
 import com.ls.conga1990.activity.MachineLaserActivity;
 import com.ls.conga1990.activity.VirtualWallActivity;
 import com.ls.conga1990.adapter.SwitchMapAdapter;
@@ -135,6 +136,8 @@ public class MachineLaserFragment extends BaseFragment implements View.OnClickLi
             getPresenter().referClean(mapBean.data.mapId, point[0], point[1]);
         });
         ((ViewGroup) mLaserMapView.getParent()).addView(referLayer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // the state line opens the record of the map's clean (time, area, path)
+        mTvTips.setOnClickListener(this);
 
         Map<String, Object> dps = DeviceManager.getInstance().getDps();
         setWorkState((String) dps.get("105"));
@@ -275,6 +278,11 @@ public class MachineLaserFragment extends BaseFragment implements View.OnClickLi
             case R.id.iv_dust:
                 // 自动集尘次数 (dp "136"), 0 to 3
                 MachineLaserPresenter.publish(getTuyaDevice(), MachineLaserPresenter.dps("136", String.valueOf((dustTimes + 1) % 4)), null);
+                break;
+            case R.id.tv_tips:
+                if (mapBean != null) {
+                    startActivity(new Intent(mActivity, CleanRecordDetailsActivity.class).putExtra("laserMapBean", mapBean));
+                }
                 break;
             case R.id.iv_appoint:
                 startActivity(new Intent(mActivity, AddAppointmentActivity.class).putExtra("devId", devId));

@@ -137,8 +137,8 @@ public class MaterialLifeDetFragment extends BaseFragment {
 
     /**
      * position is the consumable type, not an array index. Hours left = life percent × 1.5 for
-     * side brush and mop, × 3 for roll brush and filter. The int cast truncates: 33% side brush
-     * gives 49.5, shown as 49; 40% filter gives 120.
+     * side brush, filter and mop (150 h parts, as on the list), × 3 for the roll brush. The int
+     * cast truncates: 33% side brush gives 49.5, shown as 49; 40% filter gives 60.
      */
     public void setLife(int position,int life){
         int burshTime;
@@ -163,7 +163,7 @@ public class MaterialLifeDetFragment extends BaseFragment {
                 break;
             case 3://过滤网
                 tvLife.setText(life+"%");
-                tvTime.setText(String.format(getString(R.string.hours_remaining), (int) Math.ceil((int)(life*3f)) + ""));
+                tvTime.setText(String.format(getString(R.string.hours_remaining), (int) Math.ceil((int)(life*1.5f)) + ""));
                 titlebar.setTitle(titles[2]);
                 ivPhoto.setImageResource(photoIds[2]);
                 tvHint.setText(hints[2]);

@@ -15,6 +15,7 @@ import cn.ralvefen.commonlibrary.utils.PrefUtil;
 
 import com.ls.conga1990.R;
 import com.ls.conga1990.activity.ChooseNormalOrBluetoothActivity;
+import com.ls.conga1990.activity.ShareDeviceActivity;
 import com.ls.conga1990.base.BaseFragment;
 import com.ls.conga1990.bean.RefreshBean;
 import com.ls.conga1990.bean.RobotsBean;
@@ -57,6 +58,8 @@ public class RobotsDetFragment extends BaseFragment implements View.OnClickListe
     RegularTextView tvDeleteRobot;
     @BindView(R.id.rl_general_settings)
     RelativeLayout rlGeneralSettings;
+    @BindView(R.id.rl_share)
+    RelativeLayout rlShare;
     @BindView(R.id.tv_update_describe)
     TextView tvUpdateDescribe;
     private int upgradeStatus;
@@ -101,11 +104,13 @@ public class RobotsDetFragment extends BaseFragment implements View.OnClickListe
         if (getBuild().getSize() == 1) {
             titlebar.setRightImageShow(false);
         }
-        // Shared devices hide the firmware row. getUpdateVersion skips them too.
+        // Shared devices hide the firmware and share rows. getUpdateVersion skips them too.
         if (deviceBean.getIsShare()) {
             rlFirmware.setVisibility(View.GONE);
+            rlShare.setVisibility(View.GONE);
         } else {
             rlFirmware.setVisibility(View.VISIBLE);
+            rlShare.setVisibility(View.VISIBLE);
         }
     }
 
@@ -120,6 +125,7 @@ public class RobotsDetFragment extends BaseFragment implements View.OnClickListe
         llRobot.setOnClickListener(this);
         tvNoConect.setOnClickListener(this);
         tvDeleteRobot.setOnClickListener(this);
+        rlShare.setOnClickListener(v -> startActivity(new Intent(getContext(), ShareDeviceActivity.class).putExtra("devId", deviceBean.getDevId())));
     }
 
     private void addRobot() {

@@ -14,7 +14,7 @@ import com.ls.conga1990.R;
 import com.ls.conga1990.widget.RegularTextView;
 
 /**
- * Binds the ten detail views by id. findRequiredViewAsType fails at bind time if any id is missing
+ * Binds the eleven detail views by id. findRequiredViewAsType fails at bind time if any id is missing
  * from the layout or has another view type.
  */
 public class RobotsDetFragment_ViewBinding implements Unbinder {
@@ -33,6 +33,7 @@ public class RobotsDetFragment_ViewBinding implements Unbinder {
     target.tvDeleteRobot = Utils.findRequiredViewAsType(source, R.id.tv_delete_robot, "field 'tvDeleteRobot'", RegularTextView.class);
     target.rlGeneralSettings = Utils.findRequiredViewAsType(source, R.id.rl_general_settings, "field 'rlGeneralSettings'", RelativeLayout.class);
     target.tvUpdateDescribe = Utils.findRequiredViewAsType(source, R.id.tv_update_describe, "field 'tvUpdateDescribe'", TextView.class);
+    target.rlShare = Utils.findRequiredViewAsType(source, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
   }
 
   @Override
@@ -54,5 +55,6 @@ public class RobotsDetFragment_ViewBinding implements Unbinder {
     target.tvDeleteRobot = null;
     target.rlGeneralSettings = null;
     target.tvUpdateDescribe = null;
+    target.rlShare = null;
   }
 }

@@ -18,6 +18,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String token) {
         if (getCallback() != null) {
             getCallback().onNewToken(token);
+            // From now on this is the phone's token, so it is registered like a fetched one.
+            getCallback().onGetToken(true, token);
         }
     }
 

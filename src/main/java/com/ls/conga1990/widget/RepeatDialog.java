@@ -41,9 +41,10 @@ public class RepeatDialog extends BaseDialogFragment {
         rvWeek.setAdapter(weekAdapter);
         weekAdapter.setNewData(new WeekBean().getList(getContext()));
         ArrayList<Integer> period = getArguments() != null ? getArguments().getIntegerArrayList("period") : null;
+        // The rows run Monday to Sunday (WeekBean), so day index d sits at row (d + 6) % 7.
         if (period != null) {
             for (Integer day : period) {
-                weekAdapter.getItem(day).setCheck(true);
+                weekAdapter.getItem((day + 6) % 7).setCheck(true);
             }
         }
         weekAdapter.setOnItemClickListener((parent, holder, position) -> {
@@ -54,9 +55,9 @@ public class RepeatDialog extends BaseDialogFragment {
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismissDialog());
         view.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
             ArrayList<Integer> list = new ArrayList<>();
-            for (int i = 0; i < weekAdapter.getItemCount(); i++) {
-                if (weekAdapter.getItem(i).isCheck()) {
-                    list.add(i);
+            for (int day = 0; day < weekAdapter.getItemCount(); day++) {
+                if (weekAdapter.getItem((day + 6) % 7).isCheck()) {
+                    list.add(day);
                 }
             }
             ((FragmentInteraction) getActivity()).getChooseWeek(list);

@@ -1,0 +1,177 @@
+package com.ls.conga1990.jobs.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ls.conga1990.AppTest;
+import com.ls.conga1990.R;
+import com.ls.conga1990.activity.FeedBackActivity;
+import com.ls.conga1990.activity.FragmentManagerActivity;
+import com.ls.conga1990.activity.GuidePageActivity;
+import com.ls.conga1990.activity.HelpCenterActivity;
+import com.ls.conga1990.activity.HelpCenterAnswerActivity;
+import com.ls.conga1990.activity.MessageActivity;
+import com.ls.conga1990.activity.MessageDetailActivity;
+import com.ls.conga1990.activity.WebViewActivity;
+import com.ls.conga1990.login.LoginActivity;
+import com.ls.conga1990.manager.NavigationManager;
+import com.ls.conga1990.utils.ClickUtils;
+import com.tuya.smart.stub.TuyaNetwork;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs H1–H4 (messages) and I1–I8 (help, support, web pages). */
+public class MessagesHelpTest extends AppTest {
+    private String devId;
+
+    @Before
+    public void setUp() throws Exception {
+        Field f = ClickUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.set(null, -500L);
+    }
+
+    private void click(View v) {
+        idleFor(1);
+        v.performClick();
+        idle();
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private FragmentManagerActivity open(String fragmentId) {
+        FragmentManagerActivity a = start(FragmentManagerActivity.class, new Intent().putExtra(NavigationManager.MODEL_DATA,
+                new NavigationManager.Build().setFragmentId(fragmentId)));
+        idle();
+        return a;
+    }
+
+    /** The robot has sent a system message, then an alarm (newest first in the list). */
+    private void twoMessages() {
+        signIn();
+        devId = pairRobot(E20, Collections.singletonMap("101", "CHARGING_STA"));
+        TuyaNetwork.reportMessage(devId, 0, "Info", "Cleaning finished");
+        TuyaNetwork.reportMessage(devId, 4, "Alarm", "The side brush is stuck");
+    }
+
+    private RecyclerView rows(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv;
+    }
+
+    private View row(Activity a, int i) {
+        return rows(a).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void h1_h2_readAndDeleteOneMessage() {
+        twoMessages();
+        FragmentManagerActivity a = open("NotificationFragment");
+        assertEquals(2, rows(a).getAdapter().getItemCount());
+        assertEquals("Alert", text(row(a, 0), R.id.tv_title));
+        assertEquals("The side brush is stuck", text(row(a, 0), R.id.tv_content));
+        assertEquals("System message", text(row(a, 1), R.id.tv_title));
+        click(row(a, 0).findViewById(R.id.right));
+        assertEquals(1, rows(a).getAdapter().getItemCount());
+        assertEquals("Cleaning finished", text(row(a, 0), R.id.tv_content));
+    }
+
+    @Test
+    public void h3_deleteAllMessages() {
+        twoMessages();
+        FragmentManagerActivity a = open("NotificationFragment");
+        click(a.findViewById(R.id.tb_tv_right));
+        assertEquals(a.getString(R.string.undone_action), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals(0, rows(a).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty_view).getVisibility());
+        assertFalse(a.findViewById(R.id.tb_tv_right).isEnabled());
+    }
+
+    @Test
+    public void h4_messageCentreOpensDetail() {
+        twoMessages();
+        MessageActivity a = start(MessageActivity.class, new Intent());
+        idle();
+        click(row(a, 1).findViewById(R.id.content));
+        Intent detail = nextStarted(a);
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        MessageDetailActivity d = start(MessageDetailActivity.class, detail);
+        assertEquals("Info", text(d.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Cleaning finished", text(d.getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void i1_to_i6_helpCentre() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(login.findViewById(R.id.tb_iv_right));
+        FragmentManagerActivity help = start(FragmentManagerActivity.class, nextStarted(login));
+        idle();
+        click(help.findViewById(R.id.ll_faq));
+        Intent faq = nextStarted(help);
+        assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals("https://support.example/robots-aspiradores", faq.getStringExtra("param_url"));
+        click(help.findViewById(R.id.ll_mail));
+        Intent mail = nextStarted(help);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:apps@mail.example", mail.getDataString());
+        click(help.findViewById(R.id.ll_call));
+        Intent call = nextStarted(help);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertTrue(call.getDataString().startsWith("tel:"));
+        click(help.findViewById(R.id.fl_cecotec_es));
+        assertEquals("https://store.example/es/", nextStarted(help).getStringExtra("param_url"));
+        click(help.findViewById(R.id.ll_on_boarding));
+        GuidePageActivity guide = start(GuidePageActivity.class, nextStarted(help));
+        click(guide.findViewById(R.id.iv_go));
+        assertTrue(guide.isFinishing());
+        assertNull(nextStarted(guide));
+    }
+
+    @Test
+    public void i7_helpQuestionsAndFeedback() {
+        HelpCenterActivity a = start(HelpCenterActivity.class, new Intent());
+        assertEquals(14, rows(a).getAdapter().getItemCount());
+        click(row(a, 0));
+        HelpCenterAnswerActivity answer = start(HelpCenterAnswerActivity.class, nextStarted(a));
+        assertEquals(a.getString(R.string.laser_answer_1), text(answer.getWindow().getDecorView(), R.id.tv_answer));
+        click(a.findViewById(R.id.layout_feedback));
+        FeedBackActivity feedback = start(FeedBackActivity.class, nextStarted(a));
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("The map is wrong");
+        click(feedback.findViewById(R.id.btn_send));
+        Intent mail = nextStarted(feedback);
+        assertEquals("mailto:apps@mail.example", mail.getDataString());
+        assertEquals("The map is wrong", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void i8_webPageLoadsDirectlyAndThroughSonic() {
+        for (int mode = 0; mode < 2; mode++) {
+            WebViewActivity web = start(WebViewActivity.class, new Intent().putExtra("param_url", "https://support.example/faq")
+                    .putExtra("param_mode", mode).putExtra("title", "FAQ"));
+            assertEquals("FAQ", text(web.getWindow().getDecorView(), R.id.tb_tv_title));
+            assertEquals("https://support.example/faq", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        }
+    }
+}
