@@ -18,6 +18,8 @@ import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.stub.TuyaNetwork;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -59,6 +61,8 @@ public abstract class AppTest {
         setStatic(DeviceManager.class, "deviceManager", null);
         // The fast-click guard keeps the last click of the previous test.
         setStatic(ClickUtils.class, "lastClickTime", -500L);
+        // ButterKnife turns taps on again only in a posted task that an earlier test may have dropped.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {

@@ -21,23 +21,18 @@ import com.ls.conga1990.activity.HomeActivity;
 import com.ls.conga1990.activity.VerCodeActivity;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.manager.NavigationManager;
-import com.ls.conga1990.server.LocalServer;
-import com.ls.conga1990.utils.ClickUtils;
 import com.ls.conga1990.widget.MyEditText;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,26 +44,7 @@ import static org.junit.Assert.assertTrue;
 /** Jobs A13–A21: password reset and change, the account pages of the settings tab, leaving, updating. */
 public class AccountTest extends AppTest {
 
-    /** The store page HomeActivity and the app settings read comes from here, never from the named host. */
-    private final LocalServer server = new LocalServer();
     private ActivityController<HomeActivity> home;
-
-    /** Taps debounced by ButterKnife or ClickUtils in an earlier test must not block this one. */
-    @Before
-    public void setUp() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -500L);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** A tap, a moment after the last one. */
     private static void click(View v) {

@@ -23,19 +23,16 @@ import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.activity.WelcomeActivity;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.login.RegisterActivity;
-import com.ls.conga1990.utils.ClickUtils;
 import com.ls.conga1990.widget.MyEditText;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 
 import static org.junit.Assert.assertEquals;
@@ -45,17 +42,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs A1–A12: start, sign-in screen, registration and verification codes. */
 public class SignInTest extends AppTest {
-
-    /** Taps debounced by ButterKnife or ClickUtils in an earlier test must not block this one. */
-    @Before
-    public void freshClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -500L);
-    }
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
