@@ -62,8 +62,8 @@ public class CleaningRecordFragment extends BaseFragment {
     private CleanRecordAdapter mAdapter;
 
     /**
-     * Same list instance the adapter shows. Each successful response clears and refills it, so it
-     * holds only the last fetched page.
+     * Same list instance the adapter shows. A response to a refresh (offset 0) clears it first;
+     * load-more pages are added to it.
      */
     private ArrayList<CleanRecordBean> recordList = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class CleaningRecordFragment extends BaseFragment {
                             LogUtil.e("historyData", new Gson().toJson(result.getDatas()));
                             try {
 
-                                recordList.clear();
+                                if (position == 0) recordList.clear();
                                 if (result.getDatas().size() != 0) {
                                     for (int i = 0; i < result.getDatas().size(); i++) {
                                         CleanHistoryBean.DatasBean datasBean = result.getDatas().get(i);

@@ -180,11 +180,12 @@ public class MaterialLifeDetFragment extends BaseFragment {
         }
     }
     /**
-     * Runs on the main thread because it writes views. The life is applied to the type this page
-     * was opened with, whichever consumable the event came from.
+     * Runs on the main thread because it writes views. Only the consumable this page shows changes
+     * it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getConsumable(ConsumableBean consumableBean){
+        if (consumableBean.getType() != getBuild().getType()) return;
         tvTime.setText(consumableBean.getLife()+"%");
         setLife(getBuild().getType(),consumableBean.getLife());
 
