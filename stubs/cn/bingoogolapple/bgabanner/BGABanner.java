@@ -15,10 +15,6 @@ import java.util.List;
 
 public class BGABanner extends ViewPager {
 
-    public BGABanner(Context context) {
-        super(context);
-    }
-
     public BGABanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

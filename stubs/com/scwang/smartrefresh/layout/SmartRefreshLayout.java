@@ -29,10 +29,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         pullDistance = 60 * getResources().getDisplayMetrics().density;
@@ -83,7 +79,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
+    /** Starts a load-more (calls the load-more listener soon after) if enabled and none is running. */
     public boolean autoLoadMore() {
         if (loading || !enableLoadMore) return false;
         loading = true;

@@ -27,10 +27,6 @@ public class SonicEngine {
         return instance;
     }
 
-    public SonicRuntime getRuntime() {
-        return runtime;
-    }
-
     /** A session for the URL, or null when the runtime says it is no Sonic URL. */
     public SonicSession createSession(String url, SonicSessionConfig config) {
         return runtime.isSonicUrl(url) ? new SonicSession(url) : null;

@@ -19,10 +19,6 @@ public class SonicSession {
         return true;
     }
 
-    public SonicSessionClient getSessionClient() {
-        return client;
-    }
-
     public String getCurrentUrl() {
         return url;
     }

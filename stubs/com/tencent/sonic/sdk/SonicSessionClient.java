@@ -14,10 +14,6 @@ public class SonicSessionClient {
         this.webView = webView;
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     public void loadUrl(String url, Bundle extraData) {
         webView.loadUrl(url);
     }

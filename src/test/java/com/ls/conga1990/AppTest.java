@@ -3,6 +3,7 @@ package com.ls.conga1990;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.ls.conga1990.manager.DeviceManager;
 import com.ls.conga1990.server.LocalServer;
@@ -27,8 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +55,18 @@ public abstract class AppTest {
 
     /** Started for every test, so no request leaves this machine (the store page, the maker's server). */
     protected final LocalServer server = new LocalServer();
+
+    static {
+        // Requests to any other host (Firebase's installation service, which the home screen's push
+        // set-up calls) go to a closed local port instead of the network.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+        });
+    }
 
     @Before
     public void resetWorld() throws Exception {
@@ -130,6 +150,20 @@ public abstract class AppTest {
         idle();
         if (paired[0] == null) throw new AssertionError("robot not paired");
         return devId;
+    }
+
+    /** A tap, a moment after the last one (so the fast-click guard lets it through). */
+    protected static void click(View v) {
+        idleFor(1);
+        v.performClick();
+        idle();
+    }
+
+    /** Lays a list out on a phone-sized screen so its rows exist. */
+    protected static <T extends View> T laidOut(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list;
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -47,7 +47,7 @@ public class StartAppTest {
         StringBuilder texts = new StringBuilder();
         collectTexts(login.getWindow().getDecorView(), texts);
         System.out.println("Visible texts of " + login.getClass().getSimpleName() + ":\n" + texts);
-        assertTrue(texts.length() > 0);
+        assertTrue(login.findViewById(R.id.btn_login).isShown());
         screenshot(login, new File("target/screenshots/start.png"));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.api.RefreshLayout): the
-// members the app calls, plus autoLoadMore, the way to start a load-more without a gesture.
+// members the app calls.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -17,9 +17,6 @@ public interface RefreshLayout {
 
     /** Starts a refresh (calls the refresh listener soon after) unless one is running. */
     boolean autoRefresh();
-
-    /** Starts a load-more (calls the load-more listener soon after) if enabled and none is running. */
-    boolean autoLoadMore();
 
     RefreshLayout finishRefresh();
 

@@ -31,11 +31,6 @@ public class ConsumableActivity_ViewBinding implements Unbinder {
   private View tvResetSensorClickView;
 
   @UiThread
-  public ConsumableActivity_ViewBinding(ConsumableActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ConsumableActivity_ViewBinding(final ConsumableActivity target, View source) {
     this.target = target;
 

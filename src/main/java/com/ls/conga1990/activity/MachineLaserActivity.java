@@ -3,7 +3,6 @@ package com.ls.conga1990.activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ls.conga1990.Iface.CommandListener;
 import com.ls.conga1990.R;
 import com.ls.conga1990.base.BaseActivity;
 import com.ls.conga1990.bean.FaultEvent;
@@ -122,16 +121,7 @@ public class MachineLaserActivity extends BaseActivity implements IMachineLaserV
     }
 
     private void sendSaveNewMapState(String state) {
-        MachineLaserPresenter.sendSaveNewMapState(this, state, new CommandListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFail(String msg) {
-                showToast(msg);
-            }
-        });
+        MachineLaserPresenter.sendSaveNewMapState(this, state, null);
     }
 
     /**

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Fragment that keeps its own state across view recreation (back stack) and process death: the
- * state bundle filled by onSaveState is stored in the fragment's arguments, or in
- * savedInstanceState when the fragment has no arguments, and handed back to onRestoreState.
+ * state bundle filled by onSaveState is kept in the fragment's arguments (if it has any) and in
+ * savedInstanceState, and handed back to onRestoreState.
  */
 public abstract class StatedFragment extends Fragment {
     private static final String KEY_STATE = "stated_fragment_state";

@@ -145,21 +145,17 @@ public class MachineLaserPresenter extends BasePresenter<IMachineLaserView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getFault(FaultEvent event) {
-        if (mState != null) {
-            mState.onFaultState(event);
-        }
+        mState.onFaultState(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageBean bean) {
-        if (mState != null) {
-            mState.onMessagState(bean);
-        }
+        mState.onMessagState(bean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSaveMapState(SaveMapState state) {
-        if (mState != null && "new".equals(state.getState())) {
+        if ("new".equals(state.getState())) {
             mState.showSaveNewMapDialog();
         }
     }
@@ -175,12 +171,10 @@ public class MachineLaserPresenter extends BasePresenter<IMachineLaserView> {
     }
 
     private void onDepthAndWallClean(boolean isOn, String mode) {
-        if (mState != null) {
-            Map<String, Object> dps = DeviceManager.getInstance().getDps();
-            String workState = (String) dps.get("105");
-            mState.onDepthAndWallClean((String) dps.get("109"), isOn ? mode : "",
-                    MachineLaserActivity.isEndTheCurrentTask(workState) && !"pause".equals(workState), "", String.valueOf(dps.get("138")));
-        }
+        Map<String, Object> dps = DeviceManager.getInstance().getDps();
+        String workState = (String) dps.get("105");
+        mState.onDepthAndWallClean((String) dps.get("109"), isOn ? mode : "",
+                MachineLaserActivity.isEndTheCurrentTask(workState) && !"pause".equals(workState), "", String.valueOf(dps.get("138")));
     }
 
     /**

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.Window;
-import android.view.WindowManager;
+
+import cn.ralvefen.commonlibrary.utils.DialogUtil;
 
 import com.ls.conga1990.R;
 
@@ -18,12 +18,9 @@ public abstract class BottomDialogBase extends Dialog {
     public BottomDialogBase(Context context) {
         super(context, R.style.BottomDialog);
         setCanceledOnTouchOutside(true);
-        Window window = getWindow();
-        // The decor is built first: building it later resets a floating window to wrap_content.
-        window.getDecorView();
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogUtil.adjustDialogLayout(this, true, false);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        DialogUtil.setGravity(this, Gravity.BOTTOM);
         onCreate();
     }
 

@@ -25,10 +25,6 @@ public class ESeriesMapView extends View {
     private CoordinateBean dock;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ESeriesMapView(Context context) {
-        this(context, null);
-    }
-
     public ESeriesMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

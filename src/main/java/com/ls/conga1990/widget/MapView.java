@@ -65,10 +65,6 @@ public class MapView extends View {
     private boolean recycle = true;
     private int viewHeight;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Cells stay sharp squares when scaled up.

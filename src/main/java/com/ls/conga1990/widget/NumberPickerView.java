@@ -36,10 +36,6 @@ public class NumberPickerView extends View {
         void onScrollStateChange(NumberPickerView view, int scrollState);
     }
 
-    public NumberPickerView(Context context) {
-        this(context, null);
-    }
-
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -9,15 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  * EditText in the app's regular font face (the default typeface).
  */
 public class RegularEditText extends AppCompatEditText {
-    public RegularEditText(Context context) {
-        super(context);
-    }
-
     public RegularEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RegularEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -9,15 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * TextView in the app's regular font face (the default typeface).
  */
 public class RegularTextView extends AppCompatTextView {
-    public RegularTextView(Context context) {
-        super(context);
-    }
-
     public RegularTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RegularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -55,10 +55,6 @@ public class RockerView extends View {
         void onFinish();
     }
 
-    public RockerView(Context context) {
-        this(context, null);
-    }
-
     public RockerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         areaPaint.setColor(ContextCompat.getColor(context, R.color.color_AEB3B8));

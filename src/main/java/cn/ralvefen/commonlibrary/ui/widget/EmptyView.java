@@ -13,10 +13,6 @@ import cn.ralvefen.commonlibrary.R;
  * "No data".
  */
 public class EmptyView extends AppCompatTextView {
-    public EmptyView(Context context) {
-        this(context, null);
-    }
-
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (TextUtils.isEmpty(getText())) {

@@ -25,10 +25,6 @@ public class TitleBar extends RelativeLayout {
     private final TextView mTvRight;
     private final ImageView mIvRight;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.common_title_bar, this, true);

@@ -22,6 +22,7 @@ import com.ls.conga1990.activity.VerCodeActivity;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.manager.NavigationManager;
 import com.ls.conga1990.widget.MyEditText;
+import com.ls.conga1990.widget.UpdateDialog;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.bean.User;
@@ -45,13 +46,6 @@ import static org.junit.Assert.assertTrue;
 public class AccountTest extends AppTest {
 
     private ActivityController<HomeActivity> home;
-
-    /** A tap, a moment after the last one. */
-    private static void click(View v) {
-        idleFor(1);
-        v.performClick();
-        idle();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((MyEditText) a.findViewById(id)).getEditInput().setText(text);
@@ -214,15 +208,11 @@ public class AccountTest extends AppTest {
         click(appSettings.findViewById(R.id.layout_Time_zone_key));
         FragmentManagerActivity zones = follow(appSettings, FragmentManagerActivity.class);
         ((EditText) zones.findViewById(R.id.et_search)).setText("Madrid");
-        RecyclerView list = zones.findViewById(R.id.rv_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = laidOut(zones.findViewById(R.id.rv_list));
         assertEquals(1, list.getAdapter().getItemCount());
         click(list.getChildAt(0));
         assertEquals("Europe/Madrid", TuyaHomeSdk.getUserInstance().getUser().getTimezoneId());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_state).getVisibility());
+        assertEquals(View.VISIBLE, laidOut(list).getChildAt(0).findViewById(R.id.iv_state).getVisibility());
     }
 
     @Test
@@ -246,8 +236,7 @@ public class AccountTest extends AppTest {
             idle();
             prompt = ShadowDialog.getLatestDialog();
         }
-        assertTrue(prompt.isShowing());
-        assertTrue(text(prompt.getWindow().getDecorView(), R.id.tv_add).length() > 0);
+        assertTrue(prompt instanceof UpdateDialog && prompt.isShowing());
         click(prompt.findViewById(R.id.tv_add));
         Intent store = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, store.getAction());

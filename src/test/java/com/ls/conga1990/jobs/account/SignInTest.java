@@ -3,6 +3,7 @@ package com.ls.conga1990.jobs.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.activity.WelcomeActivity;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.login.RegisterActivity;
+import com.ls.conga1990.utils.LanguageUtils;
 import com.ls.conga1990.widget.MyEditText;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -39,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs A1–A12: start, sign-in screen, registration and verification codes. */
 public class SignInTest extends AppTest {
@@ -82,10 +85,7 @@ public class SignInTest extends AppTest {
         click(a, R.id.layout_country);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_search)).setText(search);
-        RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        laidOut((RecyclerView) dialog.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         assertFalse(dialog.isShowing());
     }
 
@@ -144,11 +144,6 @@ public class SignInTest extends AppTest {
         click(guide, R.id.iv_go);
         assertEquals(HomeActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
         assertTrue(guide.isFinishing());
-
-        GuidePageActivity fromHelp = start(GuidePageActivity.class, new Intent().putExtra("isFrom", "help"));
-        click(fromHelp, R.id.iv_go);
-        assertNull(nextStarted(fromHelp));
-        assertTrue(fromHelp.isFinishing());
     }
 
     @Test
@@ -222,7 +217,7 @@ public class SignInTest extends AppTest {
         click(login, R.id.tv_privacy_policy);
         WebViewActivity page = follow(login, WebViewActivity.class);
         assertEquals(login.getString(R.string.privacy_policy_title), text(page, R.id.tb_tv_title));
-        assertTrue(page.getIntent().getStringExtra("param_url").endsWith(".html"));
+        assertEquals(LanguageUtils.getPrivacyUrl(), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
@@ -252,7 +247,7 @@ public class SignInTest extends AppTest {
         type(reg, R.id.layout_confirm_pwd, PASSWORD);
         ((CheckBox) reg.findViewById(R.id.cb_accept_privacy)).setChecked(false);
         click(reg, R.id.btn_register);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(reg.getString(R.string.accept_privacy_hint), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertNull(nextStarted(reg));
     }
 

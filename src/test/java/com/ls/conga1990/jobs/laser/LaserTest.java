@@ -176,13 +176,6 @@ public class LaserTest extends AppTest {
         assertEquals(JSON.parse(expected), JSON.parse(actual.toString()));
     }
 
-    /** The list laid out tall enough for all its rows. */
-    private static RecyclerView rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
-        return rv;
-    }
-
     private static void click(Activity a, int id) {
         idleFor(1);
         a.findViewById(id).performClick();
@@ -196,15 +189,20 @@ public class LaserTest extends AppTest {
 
     /** Taps map card n of the saved maps and confirms the question. */
     private static void confirmCard(RecyclerView list, int n) {
-        rows(list).getChildAt(n).findViewById(R.id.fl_edit_map).performClick();
+        laidOut(list).getChildAt(n).findViewById(R.id.fl_edit_map).performClick();
         idle();
         clickIn(ShadowDialog.getLatestDialog(), R.id.btn_confirm);
     }
 
-    /** Taps entry n of the map edit menu (MapEditDialog) that iv_set_box opened. */
-    private static void mapEditEntry(MachineLaserActivity laser, int n) {
+    /** Entry n of the map edit menu (MapEditDialog) that iv_set_box opened. */
+    private static View menuEntry(MachineLaserActivity laser, int n) {
         DialogFragment menu = (DialogFragment) laser.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
-        rows(menu.getDialog().findViewById(R.id.rv_map_edit)).getChildAt(n).performClick();
+        return ((RecyclerView) laidOut(menu.getDialog().findViewById(R.id.rv_map_edit))).getChildAt(n);
+    }
+
+    /** Taps entry n of the map edit menu. */
+    private static void mapEditEntry(MachineLaserActivity laser, int n) {
+        menuEntry(laser, n).performClick();
         idle();
     }
 
@@ -338,7 +336,7 @@ public class LaserTest extends AppTest {
         MyMapActivity my = open(MyMapActivity.class, R.id.iv_set_box, 3, "105", "standby", "146", true);
         assertEquals(21004, raw().getIntValue("infoType"));
         answer(map("infoType", 21004, "data", Arrays.asList(JSON.parseObject(mapJson(5)).get("data"), JSON.parseObject(mapJson(6)).get("data"))));
-        RecyclerView list = rows(my.findViewById(R.id.rv_my_map));
+        RecyclerView list = laidOut(my.findViewById(R.id.rv_my_map));
         assertEquals(2, list.getChildCount());
         String row1 = texts(list.getChildAt(0)), row2 = texts(list.getChildAt(1));
         assertTrue(row1, row1.startsWith("Map 1|Current map|2023-11-14"));
@@ -346,7 +344,7 @@ public class LaserTest extends AppTest {
         confirmCard(list, 1);
         assertJson("{'bucketId':46,'operate':'switch'}", lastOp());
         click(my, R.id.tv_replace_map);
-        rows(list).getChildAt(0).findViewById(R.id.iv_edit_map).performClick();
+        laidOut(list).getChildAt(0).findViewById(R.id.iv_edit_map).performClick();
         idle();
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_content)).setText("Ground floor");
@@ -418,7 +416,7 @@ public class LaserTest extends AppTest {
         click(laser, R.id.iv_change_map);
         answer(map("infoType", 21004, "data", Arrays.asList(JSON.parseObject(mapJson(5)).get("data"), JSON.parseObject(mapJson(6)).get("data"))));
         Dialog list = ShadowDialog.getLatestDialog();
-        RecyclerView maps = rows((RecyclerView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView maps = laidOut((RecyclerView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("Map 1|Map 2|", texts(maps));
         maps.getChildAt(1).findViewById(R.id.fl_switch_map).performClick();
         idle();
@@ -434,6 +432,9 @@ public class LaserTest extends AppTest {
         TuyaNetwork.reportSweeperMap(devId, mapJson(5).replace("\"autoAreaValue\"", "\"rooms\"").getBytes());
         idle();
         click(laser, R.id.iv_set_box);
+        assertEquals(1f, menuEntry(laser, 0).getAlpha(), 0);   // walls still open, the room editors are greyed
+        assertEquals(0.6f, menuEntry(laser, 1).getAlpha(), 0);
+        assertEquals(0.6f, menuEntry(laser, 2).getAlpha(), 0);
         mapEditEntry(laser, 1);
         mapEditEntry(laser, 2);
         assertNull(nextStarted(laser));

@@ -108,13 +108,6 @@ public class PairingTest extends AppTest {
         }
     }
 
-    /** Lays a list out on a phone-sized screen so its rows exist. */
-    static RecyclerView laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return (RecyclerView) list;
-    }
-
     private static Intent flow(String flag) {
         Bundle b = new Bundle();
         b.putString("flag", flag);

@@ -83,7 +83,7 @@ public class RobotsTest extends AppTest {
     }
 
     private static void click(View list, int position) {
-        PairingTest.laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ((RecyclerView) laidOut(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
         idleFor(1);
     }
 
@@ -124,7 +124,7 @@ public class RobotsTest extends AppTest {
         // B3: two robots -> the list, current one marked connected
         Fragment robots = openRobots();
         assertTrue(robots instanceof RobotsFragment);
-        RecyclerView rv = PairingTest.laidOut(robots.getView().findViewById(R.id.rv_robots));
+        RecyclerView rv = laidOut(robots.getView().findViewById(R.id.rv_robots));
         assertEquals(2, rv.getAdapter().getItemCount());
         // B4: connect the other robot
         int row = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_no_conect).getVisibility() == View.VISIBLE ? 0 : 1;
@@ -272,7 +272,7 @@ public class RobotsTest extends AppTest {
         assertTrue(add.isFinishing());
         list = start(ShareDeviceActivity.class, share);
         idle();
-        RecyclerView rv = PairingTest.laidOut(list.findViewById(R.id.recyclerView));
+        RecyclerView rv = laidOut(list.findViewById(R.id.recyclerView));
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(String.format(list.getString(R.string.share_tips2), BEN), ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         row.performLongClick();

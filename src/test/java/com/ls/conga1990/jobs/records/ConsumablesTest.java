@@ -46,10 +46,7 @@ public class ConsumablesTest extends AppTest {
         idle();
         ((RadioButton) home.findViewById(R.id.rb_setting)).performClick();
         idle();
-        RecyclerView rows = home.findViewById(R.id.rv_setting);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 1600);
-        rows.getChildAt(0).performClick();
+        ((RecyclerView) laidOut(home.findViewById(R.id.rv_setting))).getChildAt(0).performClick();
         idle();
         idleFor(1);
         page("RobotsDetFragment").findViewById(R.id.rl_material_life).performClick();

@@ -82,10 +82,7 @@ public class RecordsTest extends AppTest {
     }
 
     private static RecyclerView list(View a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 1600);
-        return rv;
+        return laidOut(a.findViewById(id));
     }
 
     private static String text(View v, int id) {

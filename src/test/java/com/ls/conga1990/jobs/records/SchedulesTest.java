@@ -87,10 +87,7 @@ public class SchedulesTest extends AppTest {
     }
 
     private static View row(Activity a, int listId, int index) {
-        RecyclerView rv = a.findViewById(listId);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 1600);
-        return rv.getChildAt(index);
+        return ((RecyclerView) laidOut(a.findViewById(listId))).getChildAt(index);
     }
 
     /** The schedule tab's "no schedules" text (EmptyView toggles its child). */
@@ -228,9 +225,7 @@ public class SchedulesTest extends AppTest {
         add.findViewById(R.id.lay_week).performClick();
         idle();
         dialog = dialog(add);
-        RecyclerView weeks = dialog.findViewById(R.id.rv_week);
-        weeks.measure(0, 0);
-        weeks.layout(0, 0, 480, 1600);
+        RecyclerView weeks = laidOut(dialog.findViewById(R.id.rv_week));
         weeks.getChildAt(0).performClick(); // Monday
         weeks.getChildAt(5).performClick(); // Saturday
         dialog.findViewById(R.id.btn_confirm).performClick();

@@ -51,12 +51,6 @@ public class AssistantsPushTest extends AppTest {
         m.set(null, null);
     }
 
-    private void click(View v) {
-        idleFor(1);
-        v.performClick();
-        idle();
-    }
-
     private FragmentManagerActivity open(Intent intent) {
         FragmentManagerActivity a = start(FragmentManagerActivity.class, intent);
         idle();
@@ -83,10 +77,7 @@ public class AssistantsPushTest extends AppTest {
     }
 
     private RecyclerView rows(FragmentManagerActivity a) {
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv;
+        return laidOut(a.findViewById(R.id.recyclerView));
     }
 
     private HomeActivity home() {

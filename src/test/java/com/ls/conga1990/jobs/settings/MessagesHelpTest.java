@@ -3,7 +3,6 @@ package com.ls.conga1990.jobs.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,38 +20,21 @@ import com.ls.conga1990.activity.MessageDetailActivity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.manager.NavigationManager;
-import com.ls.conga1990.utils.ClickUtils;
 import com.tuya.smart.stub.TuyaNetwork;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H1–H4 (messages) and I1–I8 (help, support, web pages). */
+/** Jobs H1–H4 (messages) and I1–I7 (help, support); the web page (I8) opens in SignInTest.a7PrivacyPolicy. */
 public class MessagesHelpTest extends AppTest {
     private String devId;
-
-    @Before
-    public void setUp() throws Exception {
-        Field f = ClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.set(null, -500L);
-    }
-
-    private void click(View v) {
-        idleFor(1);
-        v.performClick();
-        idle();
-    }
 
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -74,10 +56,7 @@ public class MessagesHelpTest extends AppTest {
     }
 
     private RecyclerView rows(Activity a) {
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv;
+        return laidOut(a.findViewById(R.id.recyclerView));
     }
 
     private View row(Activity a, int i) {
@@ -163,15 +142,5 @@ public class MessagesHelpTest extends AppTest {
         Intent mail = nextStarted(feedback);
         assertEquals("mailto:apps@mail.example", mail.getDataString());
         assertEquals("The map is wrong", mail.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void i8_webPageLoadsDirectlyAndThroughSonic() {
-        for (int mode = 0; mode < 2; mode++) {
-            WebViewActivity web = start(WebViewActivity.class, new Intent().putExtra("param_url", "https://support.example/faq")
-                    .putExtra("param_mode", mode).putExtra("title", "FAQ"));
-            assertEquals("FAQ", text(web.getWindow().getDecorView(), R.id.tb_tv_title));
-            assertEquals("https://support.example/faq", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        }
     }
 }

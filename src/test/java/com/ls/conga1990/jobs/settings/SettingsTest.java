@@ -24,6 +24,7 @@ import com.ls.conga1990.fragment.RobotsDetFragment;
 import com.ls.conga1990.fragment.SettingFragment;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.manager.NavigationManager;
+import com.ls.conga1990.utils.LanguageUtils;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.stub.TuyaNetwork;
@@ -73,12 +74,6 @@ public class SettingsTest extends AppTest {
         return null;
     }
 
-    private void click(View v) {
-        idleFor(1);
-        v.performClick();
-        idle();
-    }
-
     private void click(android.app.Activity a, int id) {
         click(a.findViewById(id));
     }
@@ -90,10 +85,7 @@ public class SettingsTest extends AppTest {
     /** The settings tab with all rows laid out. */
     private RecyclerView settingRows() {
         click(home, R.id.rb_setting);
-        RecyclerView rv = find(home.getSupportFragmentManager(), SettingFragment.class).getView().findViewById(R.id.rv_setting);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 3000);
-        return rv;
+        return laidOut(find(home.getSupportFragmentManager(), SettingFragment.class).getView().findViewById(R.id.rv_setting));
     }
 
     private String fragmentId(Intent intent) {
@@ -151,7 +143,7 @@ public class SettingsTest extends AppTest {
         click(a, R.id.layout_policy);
         Intent web = nextStarted(a);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("param_url").startsWith("http"));
+        assertEquals(LanguageUtils.getPrivacyUrl(), web.getStringExtra("param_url"));
         click(a, R.id.layout_push_notification);
         assertEquals("PushNotificationFragment", fragmentId(nextStarted(a)));
         click(a, R.id.layout_Time_zone_key);
