@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ls.conga1990.manager.DeviceManager;
+import com.ls.conga1990.presenter.MachineLaserPresenter;
 import com.ls.conga1990.server.LocalServer;
 import com.ls.conga1990.utils.ClickUtils;
 import com.tuya.smart.android.user.api.ILoginCallback;
@@ -21,6 +22,7 @@ import com.tuya.smart.stub.TuyaNetwork;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -83,6 +85,11 @@ public abstract class AppTest {
         setStatic(ClickUtils.class, "lastClickTime", -500L);
         // ButterKnife turns taps on again only in a posted task that an earlier test may have dropped.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // The screens of earlier tests stay subscribed to the bus and to the laser map channel.
+        setStatic(EventBus.class, "defaultInstance", null);
+        Field live = MachineLaserPresenter.MapLoader.class.getDeclaredField("LIVE");
+        live.setAccessible(true);
+        ((List<?>) live.get(null)).clear();
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {

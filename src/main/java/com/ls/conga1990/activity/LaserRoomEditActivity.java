@@ -97,7 +97,7 @@ public class LaserRoomEditActivity extends BaseActivity implements IMapView, ILa
         });
         layoutMap.addView(splitLayer, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         showSplit(false);
-        mapLoader = new MachineLaserPresenter.MapLoader(this, devId, this, false);
+        mapLoader = new MachineLaserPresenter.MapLoader(this, devId, this, true);
         appointmentPresenter = new LaserAppointmentPresenter();
         appointmentPresenter.bindingView(this, this);
         // MERGE keeps the presenter reading the robot's answers, so the appointments stay current

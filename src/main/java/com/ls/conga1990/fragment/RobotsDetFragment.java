@@ -13,8 +13,10 @@ import butterknife.BindView;
 import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 import cn.ralvefen.commonlibrary.utils.PrefUtil;
 
+import com.ls.conga1990.Constant;
 import com.ls.conga1990.R;
 import com.ls.conga1990.activity.ChooseNormalOrBluetoothActivity;
+import com.ls.conga1990.activity.ConsumableActivity;
 import com.ls.conga1990.activity.ShareDeviceActivity;
 import com.ls.conga1990.base.BaseFragment;
 import com.ls.conga1990.bean.RefreshBean;
@@ -152,6 +154,10 @@ public class RobotsDetFragment extends BaseFragment implements View.OnClickListe
                 NavigationManager.startFragment(getBaseFragment(), otaUpdateFragment, R.id.fl_fragment);
                 break;
             case R.id.rl_material_life:
+                if (Constant.D800List.contains(deviceBean.getProductId())) {
+                    startActivity(new Intent(getContext(), ConsumableActivity.class).putExtra("devId", deviceBean.getDevId()));
+                    break;
+                }
                 MaterialLifeFragment materialLifeFragment = new MaterialLifeFragment();
                 materialLifeFragment.setBuild(new NavigationManager.Build().setModel(deviceBean));
                 NavigationManager.startFragment(getBaseFragment(), materialLifeFragment, R.id.fl_fragment);

@@ -23,6 +23,7 @@ import com.tuya.smart.android.sweeper.bean.SweeperPathBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -187,6 +188,8 @@ public class MachineLaserPresenter extends BasePresenter<IMachineLaserView> {
         private final IMapView view;
         private final String devId;
         private final boolean live;
+        /** The live loaders: the map channel is one for all, opened by the first and stopped after the last. */
+        private static final List<MapLoader> LIVE = new ArrayList<>();
 
         public MapLoader(Context context, String devId, IMapView view, boolean live) {
             this.view = view;
@@ -194,7 +197,10 @@ public class MachineLaserPresenter extends BasePresenter<IMachineLaserView> {
             this.live = live;
             presenter.bindingView(context, this, devId);
             if (live) {
-                presenter.startConnectSweeperByteDataChannel(devId);
+                if (LIVE.isEmpty()) {
+                    presenter.startConnectSweeperByteDataChannel(devId);
+                }
+                LIVE.add(this);
             }
             load();
         }
@@ -204,7 +210,7 @@ public class MachineLaserPresenter extends BasePresenter<IMachineLaserView> {
         }
 
         public void release() {
-            if (live) {
+            if (LIVE.remove(this) && LIVE.isEmpty()) {
                 presenter.stopConnectSweeperByteDataChannel();
             }
             presenter.unbundlingView();
@@ -212,7 +218,9 @@ public class MachineLaserPresenter extends BasePresenter<IMachineLaserView> {
 
         @Override
         public void onSweeperByteData(SweeperByteData byteBeans) {
-            load();
+            for (MapLoader loader : new ArrayList<>(LIVE)) {
+                loader.load();
+            }
         }
 
         @Override

@@ -127,6 +127,12 @@ public class MapView extends View {
                 roomNames.put(room.id, TextUtils.isEmpty(room.name) ? getResources().getString(R.string.laser_room) + room.id : room.name);
             }
         }
+        // rooms that the new map no longer holds are no longer selected
+        for (int i = selectList.size() - 1; i >= 0; i--) {
+            if (roomNames.indexOfKey(selectList.get(i)) < 0) {
+                selectList.remove(i);
+            }
+        }
         needFit = true;
         renderBitmap();
     }

@@ -2,6 +2,7 @@ package com.ls.conga1990.jobs.laser;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import android.widget.TimePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +25,7 @@ import com.ls.conga1990.Constant;
 import com.ls.conga1990.R;
 import com.ls.conga1990.activity.AddAppointmentActivity;
 import com.ls.conga1990.activity.CleanRecordDetailsActivity;
+import com.ls.conga1990.activity.ConsumableActivity;
 import com.ls.conga1990.activity.HomeActivity;
 import com.ls.conga1990.activity.LaserCustomPatternActivity;
 import com.ls.conga1990.activity.LaserRoomEditActivity;
@@ -42,6 +45,8 @@ import com.tuya.smart.stub.TuyaNetwork;
 import net.jpountz.lz4.LZ4Factory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,17 +71,21 @@ public class LaserTest extends AppTest {
     /** The protocol commands (dp 127) the robot got, and the answers it sent. */
     private final List<JSONObject> got = new ArrayList<>();
 
-    /** The robot's map file: walls around, room 1 in columns 1-3, room 2 in columns 4-6. */
     private static String mapJson(int mapId) {
+        return mapJson(mapId, 2);
+    }
+
+    /** The robot's map file: walls around, room 1 in columns 1-3, room 2 in columns 4-6 (with one room: room 1 in all). */
+    private static String mapJson(int mapId, int rooms) {
         byte[] cells = new byte[64];
         for (int i = 0; i < 64; i++) {
             int x = i % 8, y = i / 8;
-            cells[i] = (byte) (x == 0 || y == 0 || x == 7 || y == 7 ? 0xFF : x < 4 ? 1 : 2);
+            cells[i] = (byte) (x == 0 || y == 0 || x == 7 || y == 7 ? 0xFF : x < 4 || rooms == 1 ? 1 : 2);
         }
         Map<String, Object> data = map("mapId", mapId, "mapID", mapId, "width", 8, "height", 8, "resolution", 1,
                 "autoAreaId", 3, "bucketId", 40 + mapId, "fileId", "7" + mapId, "time", 1699963200, "cleanTime", 1260, "sweep", 20,
                 "map", Base64.encodeToString(LZ4Factory.fastestInstance().fastCompressor().compress(cells), Base64.NO_WRAP),
-                "autoAreaValue", Arrays.asList(map("id", 1, "name", "Kitchen"), map("id", 2)));
+                "autoAreaValue", Arrays.asList(map("id", 1, "name", "Kitchen"), map("id", 2)).subList(0, rooms));
         return JSON.toJSONString(map("infoType", 20001, "data", data));
     }
 
@@ -290,17 +299,23 @@ public class LaserTest extends AppTest {
         assertTrue(wall.isFinishing());
     }
 
-    // C22
+    // C22: the editor follows the robot's maps, and the laser screen still gets them once the editor is closed
     @Test
     public void roomsAreMergedSplitAndRenamed() {
-        LaserRoomEditActivity edit = open(LaserRoomEditActivity.class, R.id.iv_set_box, 1, "105", "standby");
+        MachineLaserActivity laser = laser("105", "standby");
+        click(laser, R.id.iv_set_box);
+        mapEditEntry(laser, 1);
+        ActivityController<LaserRoomEditActivity> editor = Robolectric.buildActivity(LaserRoomEditActivity.class, nextStarted(laser)).setup();
+        LaserRoomEditActivity edit = editor.get();
+        idleFor(1);
         MapView map = edit.findViewById(R.id.laserMap);
         tap(map, 2, 3);
         tap(map, 5, 3);
         click(edit, R.id.lay_area_merge);
         JSONObject merge = lastOp();
         assertJson("{'autoAreaId':3,'extra':{'pixel1':1,'pixel2':2},'mapId':5,'operate':'merge'}", merge);
-        tap(map, 5, 3); // room 2 off again: room 1 is renamed
+        TuyaNetwork.reportSweeperMap(devId, mapJson(5, 1).getBytes()); // the merged map: room 2 is gone
+        idleFor(2);
         click(edit, R.id.lay_area_reset_name);
         Dialog name = ShadowDialog.getLatestDialog();
         assertEquals("Kitchen", ((EditText) name.findViewById(R.id.et_content)).getText().toString());
@@ -313,6 +328,26 @@ public class LaserTest extends AppTest {
         JSONObject split = lastOp();
         assertEquals("split", split.getString("operate"));
         assertJson("{'p1':[2,6],'p2':[2,1],'pixel':1}", split.get("extra"));
+        editor.pause().stop().destroy();
+        TuyaNetwork.reportSweeperMap(devId, mapJson(6, 1).getBytes());
+        idleFor(2);
+        click(laser, R.id.iv_area_clean);
+        tap(laser.findViewById(R.id.laserMap), 5, 3);
+        click(laser, R.id.iv_area_clean);
+        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_i_know);
+        assertEquals(6, raw().getJSONObject("data").getIntValue("mapId"));
+    }
+
+    // F3 for a laser robot: its consumables screen is ConsumableActivity
+    @Test
+    public void consumablesRowOfTheLaserRobotsDetails() {
+        MachineLaserActivity laser = laser("105", "standby", "109", "auto");
+        click(laser, R.id.iv_device_detail);
+        Fragment details = laser.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("RobotsDetFragment");
+        click(details.getView().findViewById(R.id.rl_material_life));
+        Intent next = nextStarted(laser);
+        assertEquals(ConsumableActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(devId, next.getStringExtra("devId"));
     }
 
     // C23
