@@ -187,7 +187,7 @@ public class StepTo5Activity extends BaseActivity {
 
 		// With no connected network, the user is offered the Wi-Fi settings and the name field is
 		// emptied.
-		if (MyWifiManager.getSSID(this) != null) {
+		if (!TextUtils.isEmpty(MyWifiManager.getSSID(this))) {
 			layoutAccount.setEditText(MyWifiManager.getSSID(this));
 			is5gWifi = MyWifiManager.isWifi5G(StepTo5Activity.this);
 		} else {

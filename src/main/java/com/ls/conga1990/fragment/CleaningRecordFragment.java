@@ -1,6 +1,5 @@
 package com.ls.conga1990.fragment;
 
-import android.content.Intent;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +12,6 @@ import cn.ralvefen.commonlibrary.utils.rv_tool.RecyclerViewUtil;
 
 import com.google.gson.Gson;
 import com.ls.conga1990.R;
-import com.ls.conga1990.activity.MapRecordActivity;
 import com.ls.conga1990.adapter.CleanRecordAdapter;
 import com.ls.conga1990.base.BaseFragment;
 import com.ls.conga1990.bean.CleanHistoryBean;
@@ -110,11 +108,7 @@ public class CleaningRecordFragment extends BaseFragment {
         mAdapter.setItemListener(new CleanRecordAdapter.OnItemListener() {
             @Override
             public void onItemClick(int position) {
-                // The record's map; MapRecordActivity posts RecordRefreshBean after deleting it.
-                CleanRecordBean bean = mAdapter.getItem(position);
-                startActivity(new Intent(mActivity, MapRecordActivity.class).putExtra("devId", getDevId()).putExtra("mapId", bean.getId())
-                        .putExtra("uuid", bean.getUuid()).putExtra("date", bean.getCleanDate()).putExtra("time", bean.getCleanTime())
-                        .putExtra("mode", bean.getMode()).putExtra("suction", bean.getSuction()).putExtra("water", bean.getWater()));
+
             }
         });
         mAdapter.setOnDeleteListener(new CleanRecordAdapter.OnDeleteListener() {
@@ -241,7 +235,8 @@ public class CleaningRecordFragment extends BaseFragment {
     /**
      * Removes, in place, every later entry whose dps string equals an earlier one, keeping the
      * first occurrence, and returns the same list. Scanning j downward keeps the remaining indexes
-     * valid after each remove.
+     * valid after each remove. The kept entry takes on the removed ones' uuids (comma-joined, as
+     * delete-all sends them), so deleting its row deletes every record behind it.
      */
     public static List<CleanRecordBean> removeDuplicate(List<CleanRecordBean> checkCodeList) {
         for (int i = 0; i < checkCodeList.size() - 1; i++) {
@@ -249,6 +244,7 @@ public class CleaningRecordFragment extends BaseFragment {
 
                 Log.d("rrrrrrrrrr1", checkCodeList.get(j).getCleanDate() + "," + checkCodeList.get(i).getCleanDate());
                 if (checkCodeList.get(j).getDpsStr().equals(checkCodeList.get(i).getDpsStr())) {
+                    checkCodeList.get(i).setUuid(checkCodeList.get(i).getUuid() + "," + checkCodeList.get(j).getUuid());
                     checkCodeList.remove(j);
                 }
             }

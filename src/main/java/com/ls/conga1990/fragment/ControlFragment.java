@@ -1,6 +1,7 @@
 package com.ls.conga1990.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -206,11 +207,7 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
         mMapPresenter.setDevId(devId);
         registerDevice();
         getCommandMsg();
-        // The older gyroscope series (D200, D400, D900) get their own screen, when this tab is on show.
-        if (isShow && (Constant.D200List.contains(deviceBean.getProductId()) || Constant.D400List.contains(deviceBean.getProductId())
-                || Constant.D900List.contains(deviceBean.getProductId()))) startActivity(MachineActivity.class);
-        // Laser robots (D800) get their own screen, when this tab is on show.
-        if (isShow && Constant.D800List.contains(deviceBean.getProductId())) startActivity(MachineLaserActivity.class);
+        if (isShow && ownScreen(deviceBean.getProductId()) != null) startActivity(ownScreen(deviceBean.getProductId()));
         // The OTA lookup runs only for a named device that is not shared with this user.
         if (DeviceManager.getInstance().getDB() != null && DeviceManager.getInstance().getDB().getName() != null) {
             if (!DeviceManager.getInstance().getDB().getIsShare()) {
@@ -280,6 +277,9 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
                 new RockerView.OnShakeListener() {
                     @Override
                     public void onStart() {
+                        if (ownScreen(Constant.curPid) != null) {
+                            startActivity(ownScreen(Constant.curPid));
+                        }
                     }
 
                     @Override
@@ -304,6 +304,9 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
     RockerView.Direction direction = RockerView.Direction.DIRECTION_CENTER;
 
     private void sendDirectionDp(RockerView.Direction direction) {
+        if (ownScreen(Constant.curPid) != null) {
+            return;
+        }
         // Only the four directions and center send a command. Any other direction sends nothing.
         switch (direction) {
             case DIRECTION_LEFT:
@@ -804,6 +807,10 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
 
     @Override
     public void onClick(View v) {
+        if (ownScreen(Constant.curPid) != null) {
+            startActivity(ownScreen(Constant.curPid));
+            return;
+        }
         switch (v.getId()) {
             case R.id.fl_recharge://回充
                 charge();
@@ -818,6 +825,16 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
                 findRobot();
                 break;
         }
+    }
+
+    /**
+     * The older gyroscope series (D200, D400, D900) and the laser robots (D800) are driven from their own screens.
+     */
+    private Class<? extends Activity> ownScreen(String pid) {
+        if (Constant.D200List.contains(pid) || Constant.D400List.contains(pid) || Constant.D900List.contains(pid)) {
+            return MachineActivity.class;
+        }
+        return Constant.D800List.contains(pid) ? MachineLaserActivity.class : null;
     }
 
     private void findRobot() {

@@ -24,13 +24,13 @@ public class MyWifiManager {
     }
 
     /**
-     * The current network name without quotes, or null when the phone is on no Wi-Fi.
+     * The current network name without quotes, or "" when the phone is on no Wi-Fi.
      */
     public static String getSSID(Context context) {
         WifiInfo info = getWifiInfo(context);
         String ssid = info == null ? null : info.getSSID();
         if (TextUtils.isEmpty(ssid) || WifiManager.UNKNOWN_SSID.equals(ssid)) {
-            return null;
+            return "";
         }
         return ssid.replace("\"", "");
     }
@@ -52,7 +52,7 @@ public class MyWifiManager {
      * null when not on Wi-Fi.
      */
     public static String getWifiLevel(Context context) {
-        if (getSSID(context) == null) {
+        if (TextUtils.isEmpty(getSSID(context))) {
             return null;
         }
         int[] levels = {R.string.wifi_bad, R.string.wifi_medium, R.string.wifi_good, R.string.wifi_very_good};

@@ -157,4 +157,9 @@ public class RobotPresenter extends BasePresenter<IRobotView> implements IMapVie
             getPresenterView().onHomeStatusUpdate();
         }
     }
+
+    @Override
+    public void onDeviceAdded() {
+        onHomeStatusUpdate();
+    }
 }

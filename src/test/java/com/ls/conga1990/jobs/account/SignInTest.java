@@ -204,10 +204,10 @@ public class SignInTest extends AppTest {
     @Test
     public void a6ChooseCountryAtLogin() {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        pickCountry(login, "China");
-        assertEquals("China", text(login, R.id.tv_country));
-        assertEquals("86", Constant.countryCode);
-        assertEquals("86", PrefUtil.getDefault().getString("CountryCode", ""));
+        pickCountry(login, "Hong");
+        assertEquals("Hong Kong", text(login, R.id.tv_country));
+        assertEquals("852", Constant.countryCode);
+        assertEquals("852", PrefUtil.getDefault().getString("CountryCode", ""));
         assertEquals(login.getString(R.string.mobile_phone), fieldHint(login, R.id.layout_account));
     }
 

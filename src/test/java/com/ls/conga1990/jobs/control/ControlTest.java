@@ -266,6 +266,7 @@ public class ControlTest extends AppTest {
     @Test
     public void quickCleanSendsOneCommand() {   // C3
         FragmentManagerActivity quick = fromMenu(R.id.ll_quick_clean);
+        assertEquals(s(R.string.auto_clear), ((TextView) quick.findViewById(R.id.tv_clear_model)).getText().toString());
         click(quick, R.id.btn_clean);
         assertEquals("0,1,0", dp("123"));
         assertTrue(quick.isFinishing());
@@ -321,6 +322,9 @@ public class ControlTest extends AppTest {
         assertEquals(View.GONE, machine.findViewById(R.id.iv_wall).getVisibility());
         click(machine, R.id.layout_find_robot);
         assertEquals(true, dp("13"));
+        click(home, R.id.fl_recharge);   // the home tab under it leads to the robot's own screen
+        assertEquals(MachineActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertNull(dp("102"));
     }
 
     @Test

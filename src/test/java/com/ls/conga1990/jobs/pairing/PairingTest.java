@@ -278,8 +278,9 @@ public class PairingTest extends AppTest {
         signIn();
         Intent ap = wifiStep("ap_step");
         TuyaNetwork.putRobot(E20, "Conga E20", DPS);
+        onWifi(null, 0);
         StepApActivity step = start(StepApActivity.class, ap);
-        // still on the home Wi-Fi: the tap opens the phone's Wi-Fi settings
+        // on no Wi-Fi: the tap opens the phone's Wi-Fi settings
         assertEquals(Settings.ACTION_WIFI_SETTINGS, clickAction(step, R.id.ll_wifi_setting));
         onWifi("Conga-1A2B", 2437); // the user joins the robot's hotspot and comes back
         step = start(StepApActivity.class, ap);

@@ -135,9 +135,12 @@ public class RobotsTest extends AppTest {
     }
 
     @Test
-    public void b2_removedCurrentRobotSwitchesToAnother() {
+    public void b2_robotsAddedAndRemovedOnAnotherPhone() {
         String[] ids = startWithTwoRobots();
         String a = ids[0], b = ids[1];
+        pairRobot(E20, DPS); // paired on another phone: the list follows
+        idle();
+        assertEquals(3, DeviceManager.getInstance().getDeviceBeanList().size());
         home.findViewById(R.id.rb_setting).performClick();
         TuyaNetwork.setOnline(a, false);
         idle();

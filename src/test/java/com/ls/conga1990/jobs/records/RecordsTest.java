@@ -42,6 +42,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,8 @@ public class RecordsTest extends AppTest {
         assertEquals(home.getString(R.string.time) + "  40 min", text(newest, R.id.tv_clean_time));
         assertEquals(home.getString(R.string.spiral_clear), text(rv.getChildAt(1), R.id.tv_clean_area));
         assertEquals(View.GONE, ((ViewGroup) tab().findViewById(R.id.empty_view)).getChildAt(0).getVisibility());
+        touch(newest, 50); // a record of this series holds no map: the row opens nothing
+        assertNull(nextStarted(home));
     }
 
     @Test
@@ -135,7 +138,7 @@ public class RecordsTest extends AppTest {
 
     @Test
     public void deleteOneThenAllRecords() {
-        openHistoryTab("025003", "040000");
+        openHistoryTab("025003", "040000", "040000"); // the row of the clean reported twice deletes both records
         list(tab(), R.id.rv_cleans).getChildAt(0).findViewById(R.id.right).performClick();
         idle();
         assertEquals(1, cloudRecords(120));
@@ -149,23 +152,6 @@ public class RecordsTest extends AppTest {
         assertEquals(0, list(tab(), R.id.rv_cleans).getChildCount());
         assertEquals(View.VISIBLE, ((ViewGroup) tab().findViewById(R.id.empty_view)).getChildAt(0).getVisibility());
         assertFalse(tab().findViewById(R.id.tb_tv_right).isEnabled());
-    }
-
-    @Test
-    public void historyRowOpensItsDetail() {
-        openHistoryTab("025003", "040000");
-        touch(list(tab(), R.id.rv_cleans).getChildAt(1), 50);
-        Intent i = nextStarted(home);
-        MapRecordActivity detail = start(MapRecordActivity.class, i);
-        idle();
-        assertEquals(home.getString(R.string.spiral_clear), ((TextView) detail.findViewById(R.id.tv_mode)).getText().toString());
-        assertEquals(home.getString(R.string.off), ((TextView) detail.findViewById(R.id.tv_suction)).getText().toString());
-        assertEquals(home.getString(R.string.area) + "  0 \u33a1       " + home.getString(R.string.time) + "  25 min",
-                ((TextView) detail.findViewById(R.id.tv_areaAndTime)).getText().toString());
-        detail.findViewById(R.id.tb_tv_right).performClick();
-        confirm();
-        assertEquals(1, cloudRecords(120));
-        assertEquals(1, list(tab(), R.id.rv_cleans).getChildCount()); // RecordRefreshBean reloaded the tab
     }
 
     /** An older robot: records of dp 15 hold time [14,17), area [17,20) and the map id. */
