@@ -1,6 +1,6 @@
 // Replacement for the maker's server (SubmitEquipmentRequest's user-device endpoint) and for the
 // Play Store page VersionChecker reads, for runs and tests. It listens on 127.0.0.1 on a free port;
-// start() points the OkGo stand-in at it through the system property conga.server.
+// start() points the OkGo stand-in at it through the system property app.server.
 package com.ls.conga1990.server;
 
 import com.alibaba.fastjson.JSON;
@@ -26,20 +26,20 @@ public class LocalServer {
     private volatile String storeVersion;
     private HttpServer server;
 
-    /** Starts the server, sets conga.server to its base URL and returns that URL. */
+    /** Starts the server, sets app.server to its base URL and returns that URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/rest/v1/app/userdevice", this::userDevice);
         server.createContext("/store/apps/details", this::storePage);
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("conga.server", base);
+        System.setProperty("app.server", base);
         return base;
     }
 
     public void stop() {
         server.stop(0);
-        System.clearProperty("conga.server");
+        System.clearProperty("app.server");
     }
 
     /** The version the store page shows; while none is set the page answers 404. */

@@ -140,7 +140,7 @@ public abstract class AppTest {
 
     /** Puts a robot on the network and pairs it to the signed-in account; returns its devId. */
     protected static String pairRobot(String pid, Map<String, ?> dps) {
-        String devId = TuyaNetwork.putRobot(pid, "Conga " + pid.substring(0, 4), dps);
+        String devId = TuyaNetwork.putRobot(pid, "Robot " + pid.substring(0, 4), dps);
         final String[] token = new String[1];
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(0, new ITuyaActivatorGetToken() {
             @Override public void onSuccess(String t) { token[0] = t; }

@@ -45,12 +45,12 @@ public abstract class Request<T, R extends Request> {
     protected abstract okhttp3.Request.Builder newBuilder(HttpUrl url);
 
     /**
-     * When the system property conga.server is set (a base URL such as http://127.0.0.1:8123),
+     * When the system property app.server is set (a base URL such as http://127.0.0.1:8123),
      * scheme, host and port of the URL are replaced by it; path and query are kept.
      */
     private okhttp3.Request build() {
         HttpUrl target = HttpUrl.get(url);
-        String server = System.getProperty("conga.server");
+        String server = System.getProperty("app.server");
         if (server != null && !server.isEmpty()) {
             HttpUrl base = HttpUrl.get(server);
             target = target.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();

@@ -231,7 +231,7 @@ public class AccountTest extends AppTest {
         server.setStoreVersion("1.0.1");
         HomeActivity activity = openHome();
         Dialog prompt = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 100 && prompt == null; i++) {
+        for (int i = 0; i < 100 && !(prompt instanceof UpdateDialog); i++) {
             Thread.sleep(50);
             idle();
             prompt = ShadowDialog.getLatestDialog();

@@ -237,7 +237,7 @@ public class PairingTest extends AppTest {
     @Test
     public void b15_b26_ezPairingReportsRobot() throws Exception {
         signIn();
-        String devId = TuyaNetwork.putRobot(E20, "Conga E20", DPS);
+        String devId = TuyaNetwork.putRobot(E20, "Robot E20", DPS);
         StepTo6Activity pairing = start(StepTo6Activity.class, wifiStep("ez_step"));
         assertEquals(String.format(pairing.getString(R.string.step), "6"), title(pairing));
         idleFor(2);
@@ -277,7 +277,7 @@ public class PairingTest extends AppTest {
     public void b16_apPairing() throws Exception {
         signIn();
         Intent ap = wifiStep("ap_step");
-        TuyaNetwork.putRobot(E20, "Conga E20", DPS);
+        TuyaNetwork.putRobot(E20, "Robot E20", DPS);
         onWifi(null, 0);
         StepApActivity step = start(StepApActivity.class, ap);
         // on no Wi-Fi: the tap opens the phone's Wi-Fi settings
@@ -299,7 +299,7 @@ public class PairingTest extends AppTest {
     @Test
     public void b17_b18_bluetoothScanAndPair() {
         signIn();
-        String devId = TuyaNetwork.putRobot(E20, "Conga BLE", DPS);
+        String devId = TuyaNetwork.putRobot(E20, "Robot BLE", DPS);
         TuyaNetwork.showOnBle(devId);
         SearchBluetoothRobotActivity search = start(SearchBluetoothRobotActivity.class, wifiStep("bluetooth_step"));
         assertEquals(String.format(search.getString(R.string.step_bluetooth), "6"), title(search));
@@ -307,7 +307,7 @@ public class PairingTest extends AppTest {
         RecyclerView list = laidOut(search.findViewById(R.id.recyclerview));
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Conga BLE", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Robot BLE", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.performClick();
         Intent next = nextStarted(search);
         assertEquals("bluetooth_step", flagOf(next));
@@ -334,7 +334,7 @@ public class PairingTest extends AppTest {
         assertEquals("ez_step", flagOf(wifi));
         assertEquals(4, wifi.getBundleExtra("ModelData").getInt("bluetoothType"));
         // the user turns Bluetooth on: the scan starts and finds the robot
-        String devId = TuyaNetwork.putRobot(E20, "Conga BLE", DPS);
+        String devId = TuyaNetwork.putRobot(E20, "Robot BLE", DPS);
         TuyaNetwork.showOnBle(devId);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         search.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));

@@ -162,7 +162,7 @@ public class RobotsTest extends AppTest {
         startHome();
         Fragment det = openRobots();
         assertTrue(det instanceof RobotsDetFragment);
-        assertEquals("Conga i6hy", text(det, R.id.tv_name));
+        assertEquals("Robot i6hy", text(det, R.id.tv_name));
         assertEquals(home.getString(R.string.connected), text(det, R.id.tv_connected));
         assertEquals(home.getString(R.string.new_firmware_version), text(det, R.id.tv_update_describe));
         // '+' adds a robot

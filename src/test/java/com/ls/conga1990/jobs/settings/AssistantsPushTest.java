@@ -173,9 +173,9 @@ public class AssistantsPushTest extends AppTest {
     @Test
     public void k2_pushMessageShownAsNotification() {
         home();
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(pushMessage("Conga", "Cleaning finished"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(pushMessage("My robot", "Cleaning finished"));
         Notification n = shownNotification();
-        assertEquals("Conga", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("My robot", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Cleaning finished", n.extras.getString(Notification.EXTRA_TEXT));
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());

@@ -123,7 +123,7 @@ public class SettingsTest extends AppTest {
             click(rv.findViewHolderForAdapterPosition(i).itemView);
             assertEquals(pages[i], fragmentId(nextStarted(home)));
         }
-        assertEquals("Conga i6hy", text(robotDetails().getView(), R.id.tv_name));
+        assertEquals("Robot i6hy", text(robotDetails().getView(), R.id.tv_name));
     }
 
     @Test
