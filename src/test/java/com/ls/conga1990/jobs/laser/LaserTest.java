@@ -219,12 +219,12 @@ public class LaserTest extends AppTest {
     @Test
     public void laserScreenStartsPausesAndShowsTheRobotsState() {
         MachineLaserActivity laser = laser("101", false, "105", "charging", "106", 80, "109", "auto", "122", 0);
-        assertTrue(texts(laser), texts(laser).contains("Charging|Dock|Start|Auto|"));
+        assertTrue(texts(laser), texts(laser).contains("Charging|Maps|Spot|Rooms|Edit map|Dust|Schedule|Dock|Start|Auto|"));
         click(laser, R.id.lay_switch);
         assertEquals(true, dp("101"));
         TuyaNetwork.reportDps(devId, map("105", "smart"));
         idle();
-        assertTrue(texts(laser), texts(laser).contains("Cleaning|Dock|Pause|"));
+        assertTrue(texts(laser), texts(laser).contains("Cleaning|Maps|Spot|Rooms|Edit map|Dust|Schedule|Dock|Pause|"));
         click(laser, R.id.lay_switch);
         assertEquals(true, dp("102"));
         click(laser, R.id.layout_suction);
