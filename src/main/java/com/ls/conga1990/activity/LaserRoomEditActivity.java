@@ -231,7 +231,7 @@ public class LaserRoomEditActivity extends BaseActivity implements IMapView, ILa
     }
 
     /**
-     * The robot sends a new map once it has edited the rooms, so the map is loaded again.
+     * The robot sends a new map once it has edited the rooms; the live map loader shows it.
      */
     private void send(Object cmd) {
         MachineLaserPresenter.sendRaw(mDevice, new MultCmd(cmd), new CommandListener() {
@@ -239,7 +239,6 @@ public class LaserRoomEditActivity extends BaseActivity implements IMapView, ILa
             public void onSuccess() {
                 showSplit(false);
                 showToast(R.string.laser_save_success);
-                mapLoader.load();
             }
 
             @Override

@@ -180,21 +180,19 @@ public class MachineLaserPresenter extends BasePresenter<IMachineLaserView> {
 
     /**
      * Loads the robot's current map for a screen through MapPresenter's sweeper calls: the path of
-     * the newest map, then its data. live also opens the byte channel, so each new map frame loads
-     * it again. Keep it in a field: MapPresenter holds its view only weakly.
+     * the newest map, then its data. A live loader also follows the byte channel, so each new map
+     * frame loads it again. Keep it in a field: MapPresenter holds its view only weakly.
      */
     public static class MapLoader implements IMapView {
         private final MapPresenter presenter = new MapPresenter();
         private final IMapView view;
         private final String devId;
-        private final boolean live;
         /** The live loaders: the map channel is one for all, opened by the first and stopped after the last. */
         private static final List<MapLoader> LIVE = new ArrayList<>();
 
         public MapLoader(Context context, String devId, IMapView view, boolean live) {
             this.view = view;
             this.devId = devId;
-            this.live = live;
             presenter.bindingView(context, this, devId);
             if (live) {
                 if (LIVE.isEmpty()) {
