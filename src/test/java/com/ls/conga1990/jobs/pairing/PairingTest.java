@@ -282,7 +282,7 @@ public class PairingTest extends AppTest {
         StepApActivity step = start(StepApActivity.class, ap);
         // on no Wi-Fi: the tap opens the phone's Wi-Fi settings
         assertEquals(Settings.ACTION_WIFI_SETTINGS, clickAction(step, R.id.ll_wifi_setting));
-        onWifi("Conga-1A2B", 2437); // the user joins the robot's hotspot and comes back
+        onWifi("Smart-1A2B", 2437); // the user joins the robot's hotspot and comes back
         step = start(StepApActivity.class, ap);
         idleFor(2);
         assertEquals(step.getString(R.string.linked), ShadowToast.getTextOfLatestToast());
