@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Settings for one device. It shows the id and name, opens the sound, carpet-boost and rename
- * screens, and can restore factory settings.
+ * Settings for one device. It shows the id and name, opens the sound, carpet-boost, charging-base and
+ * rename screens, and can restore factory settings.
  */
 public class GeneralSettingsFragment extends BaseFragment {
 
@@ -48,6 +48,8 @@ public class GeneralSettingsFragment extends BaseFragment {
     RegularTextView tvCarpetBoost;
     @BindView(R.id.rl_carpet_boost)
     RelativeLayout rlCarpetBoost;
+    @BindView(R.id.rl_charging)
+    RelativeLayout rlCharging;
     DeviceBean deviceBean;
     public static final int OPEN = 1;
     public static final int CLOSE = 0;
@@ -101,6 +103,11 @@ public class GeneralSettingsFragment extends BaseFragment {
             CarpetRootsFragment carpetRootsFragment = new CarpetRootsFragment();
             carpetRootsFragment.setBuild(new NavigationManager.Build().setModel(deviceBean));
             NavigationManager.startFragment(getBaseFragment(), carpetRootsFragment, R.id.fl_fragment);
+        });
+        rlCharging.setOnClickListener(view -> {
+            ChargingFragment chargingFragment = new ChargingFragment();
+            chargingFragment.setBuild(new NavigationManager.Build().setModel(deviceBean).setType(ChargingFragment.SET));
+            NavigationManager.startFragment(getBaseFragment(), chargingFragment, R.id.fl_fragment);
         });
     }
 

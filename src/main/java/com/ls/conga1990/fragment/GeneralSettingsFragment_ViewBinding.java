@@ -34,6 +34,7 @@ public class GeneralSettingsFragment_ViewBinding implements Unbinder {
     target.rlSound = Utils.findRequiredViewAsType(source, R.id.rl_sound, "field 'rlSound'", RelativeLayout.class);
     target.tvCarpetBoost = Utils.findRequiredViewAsType(source, R.id.tv_carpet_boost, "field 'tvCarpetBoost'", RegularTextView.class);
     target.rlCarpetBoost = Utils.findRequiredViewAsType(source, R.id.rl_carpet_boost, "field 'rlCarpetBoost'", RelativeLayout.class);
+    target.rlCharging = Utils.findRequiredViewAsType(source, R.id.rl_charging, "field 'rlCharging'", RelativeLayout.class);
   }
 
   @Override
@@ -55,5 +56,6 @@ public class GeneralSettingsFragment_ViewBinding implements Unbinder {
     target.rlSound = null;
     target.tvCarpetBoost = null;
     target.rlCarpetBoost = null;
+    target.rlCharging = null;
   }
 }

@@ -388,12 +388,10 @@ public class ControlTest extends AppTest {
     @Test
     public void dockSettingsFollowRobotReports() {   // C14, SET: 124/125 reports reach the screen
         openHome(false);
-        report("124", "0", "125", "2");
+        report("124", "1", "125", "2");
         FragmentManagerActivity screen = chargingScreen(ChargingFragment.SET);
         ViewGroup list = screen.findViewById(R.id.rv_charging);
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_cheked_model).getVisibility());
-        report("124", "1");
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_cheked_model).getVisibility());
+        assertEquals(R.drawable.ic_cheked_model, shadowOf(((ImageView) list.getChildAt(1).findViewById(R.id.iv_cheked_model)).getDrawable()).getCreatedFromResId());
         list.getChildAt(1).performClick();
         idleFor(1);
         ChargingFragment fragment = (ChargingFragment) screen.getSupportFragmentManager().findFragmentByTag("ChargingFragment");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.ls.conga1990.activity.FragmentManagerActivity;
 import com.ls.conga1990.activity.HomeActivity;
 import com.ls.conga1990.activity.SettingActivity;
 import com.ls.conga1990.activity.WebViewActivity;
+import com.ls.conga1990.activity.WelcomeActivity;
+import com.ls.conga1990.fragment.ChargingFragment;
 import com.ls.conga1990.fragment.ControlFragment;
 import com.ls.conga1990.fragment.GeneralSettingsFragment;
 import com.ls.conga1990.fragment.OTAUpdateFragment;
@@ -25,6 +28,7 @@ import com.ls.conga1990.fragment.SettingFragment;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.manager.NavigationManager;
 import com.ls.conga1990.utils.LanguageUtils;
+import com.ls.conga1990.widget.ChargingDialog;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.stub.TuyaNetwork;
@@ -44,8 +48,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1–G9: the settings tab, app settings, robot sound, carpet boost, firmware, cache, the older settings screen. */
+/** Jobs G1–G9: the settings tab, app settings, robot sound, carpet boost, charging base, firmware, cache, the older settings screen. */
 public class SettingsTest extends AppTest {
     private String devId;
     private HomeActivity home;
@@ -61,7 +66,7 @@ public class SettingsTest extends AppTest {
         dps.put("133", 3);
         devId = pairRobot(E20, dps);
         TuyaNetwork.setFirmware(devId, "1.0.0", "1.0.0", null, newMcu);
-        home = start(HomeActivity.class, new Intent());
+        home = start(HomeActivity.class, nextStarted(start(WelcomeActivity.class, new Intent())));
         idle();
     }
 
@@ -181,6 +186,23 @@ public class SettingsTest extends AppTest {
         click(sw);
         assertEquals(false, dp("126"));
         assertEquals("Off", text(general.getView(), R.id.tv_carpet_boost));
+    }
+
+    @Test
+    public void g4_chargingBaseChoice() {
+        home(null);
+        click(generalSettings().getView().findViewById(R.id.rl_charging));
+        ChargingFragment charging = find(home.getSupportFragmentManager(), ChargingFragment.class);
+        RecyclerView list = laidOut(charging.getView().findViewById(R.id.rv_charging));
+        click(list.getChildAt(1));   // auto-empty base
+        idle();
+        assertEquals("1", dp("124"));
+        assertTrue(charging.getChildFragmentManager().findFragmentByTag("df") instanceof ChargingDialog);
+        TuyaNetwork.reportDps(devId, java.util.Collections.singletonMap("124", "0"));
+        idle();
+        laidOut(list);
+        assertEquals(R.drawable.ic_cheked_model, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.iv_cheked_model)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_uncheked_model, shadowOf(((ImageView) list.getChildAt(1).findViewById(R.id.iv_cheked_model)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
