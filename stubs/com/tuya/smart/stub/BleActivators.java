@@ -34,6 +34,10 @@ public final class BleActivators {
             Cloud.scans.put(response, SystemClock.uptimeMillis() + setting.getTimeout());
             for (Robot r : Cloud.robots) seen(r);
         }
+
+        public void stopLeScan() {
+            Cloud.scans.clear();
+        }
     }
 
     static void seen(Robot r) {

@@ -108,10 +108,10 @@ public class CleanRecordActivity extends BaseActivity {
                                 dpsStr = dpsStr.replace(":", "");
                                 Log.e("dpsStr", datasBean.getDps().get(0));
 
-                                // The fields below read up to index 20 and past it, so anything
-                                // shorter than 20 characters is skipped, and so is this one exact
-                                // all-zero value.
-                                if (TextUtils.isEmpty(dpsStr) || dpsStr.length() < 20) {
+                                // The fields below read up to index 20 and the id past it, so
+                                // anything of 20 characters or fewer is skipped, and so is this
+                                // one exact all-zero value.
+                                if (TextUtils.isEmpty(dpsStr) || dpsStr.length() <= 20) {
                                     continue;
                                 } else if (dpsStr.equals("150000000000000000000000")) {
                                     continue;
@@ -129,11 +129,12 @@ public class CleanRecordActivity extends BaseActivity {
                                 recordList.add(item);
                             }
                         }
-                        // Also after a refresh that found nothing, so deleted rows leave the list.
-                        mAdapter.setNewData(recordList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
+                        // Also after a refresh that found nothing, so deleted rows leave the list,
+                        // and after a record that failed to parse, so those before it show.
+                        mAdapter.setNewData(recordList);
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
@@ -185,6 +186,7 @@ public class CleanRecordActivity extends BaseActivity {
                 // duplicated.
                 position = 0;
                 recordList.clear();
+                mAdapter.notifyDataSetChanged();
                 getHistoryData();
             });
             mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -222,8 +224,8 @@ public class CleanRecordActivity extends BaseActivity {
             String uuid = recordList.get(position).getUuid();
 
             deleteOneRecord(uuid);
-            // Returning false leaves the long-press unconsumed.
-            return false;
+            // Consumed, so the press does not also open the record's map.
+            return true;
         });
 
         titleBar.setRightOnClickListener(v -> {

@@ -96,6 +96,7 @@ public class ConsumableActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         // mDevice comes from initData() in onCreate. Its listener and SDK instance are released
         // here, before super.onDestroy().
         mDevice.unRegisterDevListener();

@@ -337,6 +337,10 @@ public class HomeActivity extends BaseActivity implements IRobotView, IUserView 
      * Builds a local notification for a push message received while this callback is installed.
      */
     private void sendNotification(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Intent intent = new Intent(this, HomeActivity.class);
         // Tapping the notification reuses the existing HomeActivity and clears activities above
         // it.

@@ -92,6 +92,7 @@ public class MessageActivity extends BaseActivity {
         // The list is cleared before the request and again on success. After an error it stays
         // empty.
         mList.clear();
+        messageAdapter.notifyDataSetChanged();
         TuyaHomeSdk.getMessageInstance().getMessageList(new ITuyaDataCallback<List<MessageBean>>() {
 
             @Override

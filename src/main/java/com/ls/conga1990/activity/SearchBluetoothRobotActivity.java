@@ -149,12 +149,11 @@ public class SearchBluetoothRobotActivity extends BaseActivity {
                 .setTimeout(360000)
                 .addScanType(ScanType.SINGLE)
                 .build();
-        // Every result is appended, with no check for an address already in the list. Each one
-        // starts its own device-info request.
+        // Every result starts its own device-info request, with no check for an address already
+        // in the list.
         TuyaHomeSdk.getBleOperator().startLeScan(scanSetting, new TyBleScanResponse() {
             @Override
             public void onResult(ScanDeviceBean scanDeviceBean) {
-                scanDeviceBeanList.add(scanDeviceBean);
                 Log.d("scanlog", scanDeviceBean.getAddress());
                 //获取设备信息
                 getDeviceInfo(scanDeviceBean);
@@ -172,7 +171,9 @@ public class SearchBluetoothRobotActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ConfigProductInfoBean result) {
                         // The adapter is given the same list instance each time, which now holds
-                        // all lookups that have succeeded so far.
+                        // all lookups that have succeeded so far. The scan result goes in at the
+                        // same position, so a tapped row saves its own device.
+                        scanDeviceBeanList.add(scanDeviceBean);
                         infoBeanList.add(result);
                         adapter.setNewData(infoBeanList);
                     }
@@ -289,10 +290,11 @@ public class SearchBluetoothRobotActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Both registrations are undone here: the receiver from initContentView and the EventBus
-        // one from initViewData.
+        // one from initViewData. A scan still running is stopped.
         if (receiver != null) {
             mContext.unregisterReceiver(receiver);
         }
         EventBus.getDefault().unregister(this);
+        TuyaHomeSdk.getBleOperator().stopLeScan();
     }
 }

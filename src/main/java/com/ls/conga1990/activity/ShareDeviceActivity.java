@@ -80,13 +80,13 @@ public class ShareDeviceActivity extends BaseActivity {
         adapter.setOnItemLongClickListener(new SimpleRecyclerAdapter.OnItemLongClickListener<ShareDeviceAdapter.ViewHolder>() {
             @Override
             public boolean onItemLongClick(ViewGroup parent, ShareDeviceAdapter.ViewHolder holder, int position) {
+                // The share is taken at the long press, so a reload before the dialog is
+                // confirmed cannot change which user is removed.
+                SharedUserInfoBean sharedUserInfoBean = beanList.get(position);
                 new CommonDialog(ShareDeviceActivity.this, ShareDeviceActivity.this.getResources().getString(R.string.delete_share), new CommonDialog.OnClickListener() {
                     @Override
                     public void onClick() {
                         ShareDeviceActivity.this.showWaitingDialog("", true);
-                        // position is the one from the long press but is read only when the dialog
-                        // is confirmed. It indexes beanList as it stands at that moment.
-                        SharedUserInfoBean sharedUserInfoBean = beanList.get(position);
                         TuyaHomeSdk.getDeviceShareInstance().removeUserShare(sharedUserInfoBean.getMemeberId(), new IResultCallback() {
                             @Override
                             public void onError(String code, String error) {
@@ -129,13 +129,12 @@ public class ShareDeviceActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Cleared before the query so each result replaces the earlier entries instead of being
-        // appended to them.
-        beanList.clear();
         TuyaHomeSdk.getDeviceShareInstance().queryDevShareUserList(devId, new ITuyaResultCallback<List<SharedUserInfoBean>>() {
             @Override
             public void onSuccess(List<SharedUserInfoBean> result) {
-
+                // Cleared as each result arrives, so it replaces the earlier entries instead of
+                // being appended to them, also when two loads overlap.
+                beanList.clear();
                 beanList.addAll(result);
                 adapter.setNewData(beanList);
                 adapter.notifyDataSetChanged();
@@ -148,6 +147,9 @@ public class ShareDeviceActivity extends BaseActivity {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 showOneToast(errorMessage);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }

@@ -106,6 +106,10 @@ public class StepApActivity extends BaseActivity {
     private void setNetWorkByAP() {
         this.showWaitingDialog(getResources().getString(R.string.linking_robot), false);
         Log.i("EZ_STEP", "token received");
+        // A pairing already running (started on an earlier resume or tap) is released first.
+        if (mTuyaActivator != null) {
+            mTuyaActivator.onDestroy();
+        }
         mTuyaActivator = TuyaHomeSdk.getActivatorInstance().newActivator(
                 new ActivatorBuilder()
                         .setSsid(wifiName)

@@ -92,9 +92,9 @@ public class StepTo5Activity extends BaseActivity {
 		super.initViewEvent();
 		EventBus.getDefault().register(this);
 		cbChecked.setOnCheckedChangeListener((buttonView, isChecked) -> {
-			// Unchecking always disables the button, even with a password entered. Checking
-			// enables it only when a Wi-Fi name is present.
-			boolean state = isChecked && !TextUtils.isEmpty(layoutAccount.getEditTextValue());
+			// The same rule as the text watchers: a Wi-Fi name, and a password or the box checked.
+			boolean state = !TextUtils.isEmpty(layoutAccount.getEditTextValue())
+					&& (isChecked || !TextUtils.isEmpty(layoutPwd.getEditTextValue()));
 			setButtonState(state);
 		});
 		btnNext.setOnClickListener(v -> {

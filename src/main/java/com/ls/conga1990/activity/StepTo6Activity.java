@@ -330,6 +330,7 @@ public class StepTo6Activity extends BaseActivity {
         }
         ConnRobotBean connRobotBean2 = robotAdapter.getData().get(2);
         connRobotBean2.setStatus(3);
+        robotAdapter.notifyDataSetChanged();
         // After 1 s the fail screen is started first, then the tracked activities are cleared,
         // then this one finishes.
         new Handler().postDelayed(() -> {

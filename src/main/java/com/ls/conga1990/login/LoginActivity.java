@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         String userInfo = PrefUtil.getDefault().getString("userInfo", "");
         if (!TextUtils.isEmpty(userInfo)) {
-            String[] info = userInfo.split(":");
+            String[] info = userInfo.split(":", 2);
             mEtAccount.setEditText(info[0]);
             if (info.length > 1) {
                 mEtPwd.setEditText(info[1]);
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
         String password = mEtPwd.getEditTextValue();
         mEtAccount.clearState();
         mEtPwd.clearState();
-        if (!ParseUtils.isEmail(emailAddress)) {
+        if (!isChina() && !ParseUtils.isEmail(emailAddress)) {
             mEtAccount.setErrorState(getString(R.string.mail_error));
         } else if (mEtPwd.getEditTextValue().length() < 6) {
             mEtPwd.setErrorState(getString(R.string.password_length_error));
@@ -190,6 +190,8 @@ public class LoginActivity extends BaseActivity {
             FaultDialog dialog = new FaultDialog(getActivity(), getResources().getString(R.string.accept_privacy_hint));
             dialog.setConfirmText(getResources().getString(R.string.understood));
             dialog.show();
+        } else if (isChina() && !ParseUtils.isEmail(emailAddress)) {
+            loginWithPhone(emailAddress, password);
         } else {
             loginWithEmail(emailAddress, password);
         }

@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity {
     RegularTextView btnRegister;
     @BindView(R.id.cb_accept_privacy)
     CheckBox cbAcceptPrivacy;
-    private String countryCode;
+    private String countryCode = LanguageUtils.getCountryCode();
     /**
      * True while a new code request is allowed. It is cleared as a request starts and set again
      * only on a request error or when the 60-second countdown ends, so repeated taps cannot

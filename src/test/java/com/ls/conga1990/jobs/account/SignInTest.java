@@ -28,6 +28,9 @@ import com.ls.conga1990.utils.LanguageUtils;
 import com.ls.conga1990.widget.MyEditText;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.android.user.api.IRegisterCallback;
+import com.tuya.smart.android.user.api.IValidateCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -184,6 +187,28 @@ public class SignInTest extends AppTest {
         assertEquals("The password is wrong", fieldHint(login, R.id.layout_pwd));
         assertNull(nextStarted(login));
         assertNull(TuyaHomeSdk.getUserInstance().getUser());
+    }
+
+    @Test
+    public void a4LogInWithMobileNumberInChinaRegion() {
+        TuyaHomeSdk.getUserInstance().getValidateCode("852", "61234567", new IValidateCallback() {
+            @Override public void onSuccess() { }
+            @Override public void onError(String code, String error) { throw new AssertionError(error); }
+        });
+        idle();
+        TuyaHomeSdk.getUserInstance().registerAccountWithPhone("852", "61234567", PASSWORD, lastCode(), new IRegisterCallback() {
+            @Override public void onSuccess(User user) { }
+            @Override public void onError(String code, String error) { throw new AssertionError(error); }
+        });
+        idle();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        pickCountry(login, "Hong");
+        type(login, R.id.layout_account, "61234567");
+        type(login, R.id.layout_pwd, PASSWORD);
+        ((CheckBox) login.findViewById(R.id.cb_accept_privacy)).setChecked(true);
+        click(login, R.id.btn_login);
+        assertEquals(HomeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("852", PrefUtil.getDefault().getString("CountryCode", ""));
     }
 
     @Test

@@ -50,6 +50,8 @@ import com.tuya.smart.stub.TuyaNetwork;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import java.lang.reflect.Field;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -64,6 +66,7 @@ import java.util.Map;
 import cn.ralvefen.commonlibrary.utils.PrefUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -290,6 +293,18 @@ public class PairingTest extends AppTest {
         assertEquals(E20, Constant.curPid);
     }
 
+    @Test
+    public void b16_apPairingRunsOnceWhenCheckedAgain() throws Exception {
+        signIn();
+        StepApActivity step = start(StepApActivity.class, wifiStep("ap_step"));
+        onWifi("Smart-1A2B", 2437);
+        step.findViewById(R.id.ll_wifi_setting).performClick(); // on the robot's hotspot: pairing starts
+        ReflectionHelpers.callInstanceMethod(step, "onResume"); // back on the screen while it runs: checked again
+        idleFor(100); // no robot answers
+        assertEquals(SetNetFailActivity.class.getName(), nextStarted(step).getComponent().getClassName());
+        assertNull(nextStarted(step)); // the failure is reported once
+    }
+
     private static String clickAction(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
@@ -316,6 +331,27 @@ public class PairingTest extends AppTest {
         idleFor(2);
         assertEquals(devId, Constant.deviceBean.getDevId());
         assertEquals(pairing.getString(R.string.linked), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void b17_bluetoothRowPairsTheRobotItShows() throws Exception {
+        signIn();
+        SearchBluetoothRobotActivity search = start(SearchBluetoothRobotActivity.class, wifiStep("bluetooth_step"));
+        idleFor(2);
+        // a robot is found, then goes out of reach before its details are read
+        TuyaNetwork.showOnBle(TuyaNetwork.putRobot(E20, "Robot gone", DPS));
+        Field robots = Class.forName("com.tuya.smart.stub.Cloud").getDeclaredField("robots");
+        robots.setAccessible(true);
+        ((List<?>) robots.get(null)).clear();
+        String devId = TuyaNetwork.putRobot(E20, "Robot BLE", DPS);
+        TuyaNetwork.showOnBle(devId);
+        idle();
+        RecyclerView list = laidOut(search.findViewById(R.id.recyclerview));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        start(StepTo6Activity.class, nextStarted(search));
+        idleFor(2);
+        assertEquals(devId, Constant.deviceBean.getDevId());
     }
 
     @Test

@@ -33,11 +33,14 @@ import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.stub.TuyaNetwork;
+import com.tuya.smart.android.user.api.ILogoutCallback;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 import cn.ralvefen.commonlibrary.utils.PrefUtil;
 
@@ -281,5 +284,54 @@ public class RobotsTest extends AppTest {
         row.performLongClick();
         confirm();
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void b25_shareListReloads() {
+        register(BEN);
+        register("cid@example.com");
+        signIn();
+        String devId = pairRobot(E20, DPS);
+        for (String to : new String[]{BEN, "cid@example.com"})
+            TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(0, "34", to, Collections.singletonList(devId), new ITuyaResultCallback<SharedUserInfoBean>() {
+                @Override public void onSuccess(SharedUserInfoBean bean) { }
+                @Override public void onError(String code, String error) { throw new AssertionError(error); }
+            });
+        idle();
+        ShareDeviceActivity list = start(ShareDeviceActivity.class, new Intent().putExtra("devId", devId));
+        idle();
+        RecyclerView rv = laidOut(list.findViewById(R.id.recyclerView));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        // the second share is long-pressed; before the dialog is confirmed the first is taken back and the list reloads
+        rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        List<SharedUserInfoBean> shares = shares(devId);
+        TuyaHomeSdk.getDeviceShareInstance().removeUserShare(shares.get(0).getMemeberId(), new IResultCallback() {
+            @Override public void onError(String code, String error) { throw new AssertionError(error); }
+            @Override public void onSuccess() { }
+        });
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        idle();
+        confirm();
+        assertTrue(shares(devId).isEmpty());
+        // a reload that fails ends, so the next pull reloads again
+        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
+            @Override public void onSuccess() { }
+            @Override public void onError(String code, String error) { }
+        });
+        idle();
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertTrue(refresh.autoRefresh());
+    }
+
+    private static List<SharedUserInfoBean> shares(String devId) {
+        List<List<SharedUserInfoBean>> got = new java.util.ArrayList<>();
+        TuyaHomeSdk.getDeviceShareInstance().queryDevShareUserList(devId, new ITuyaResultCallback<List<SharedUserInfoBean>>() {
+            @Override public void onSuccess(List<SharedUserInfoBean> result) { got.add(result); }
+            @Override public void onError(String code, String error) { throw new AssertionError(error); }
+        });
+        idle();
+        return got.get(0);
     }
 }

@@ -197,9 +197,22 @@ public class RecordsTest extends AppTest {
     }
 
     @Test
+    public void olderRobotRecordListReloadWithAnUnreadableRecord() {
+        CleanRecordActivity records = openRecordListOfOlderRobot();
+        View shown = list(records.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0);
+        TuyaNetwork.reportDps(devId, Collections.singletonMap("15", "000000000000" + "abc" + "120" + "8"));
+        ((SmartRefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh();
+        idle();
+        touch(shown, 50); // the row shown before the reload
+        RecyclerView rv = list(records.getWindow().getDecorView(), R.id.recyclerView);
+        assertEquals(rv.getAdapter().getItemCount(), rv.getChildCount());
+    }
+
+    @Test
     public void olderRobotRecordDeletedByLongPress() {
         CleanRecordActivity records = openRecordListOfOlderRobot();
         touch(list(records.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0), 1000);
+        assertNull(nextStarted(records)); // the long press does not also open the map
         confirm();
         assertEquals(2, cloudRecords(15));
         assertEquals(0, list(records.getWindow().getDecorView(), R.id.recyclerView).getChildCount());

@@ -173,6 +173,10 @@ public class AssistantsPushTest extends AppTest {
     @Test
     public void k2_pushMessageShownAsNotification() {
         home();
+        // a data-only message has nothing to show
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
+                new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("devId", "1").build());
+        assertNull(shownNotification());
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(pushMessage("My robot", "Cleaning finished"));
         Notification n = shownNotification();
         assertEquals("My robot", n.extras.getString(Notification.EXTRA_TITLE));

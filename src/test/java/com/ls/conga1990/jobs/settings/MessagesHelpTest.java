@@ -2,6 +2,7 @@ package com.ls.conga1990.jobs.settings;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.ls.conga1990.activity.MessageDetailActivity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.login.LoginActivity;
 import com.ls.conga1990.manager.NavigationManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuya.smart.stub.TuyaNetwork;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs H1–H4 (messages) and I1–I7 (help, support); the web page (I8) opens in SignInTest.a7PrivacyPolicy. */
 public class MessagesHelpTest extends AppTest {
@@ -99,6 +102,12 @@ public class MessagesHelpTest extends AppTest {
         MessageDetailActivity d = start(MessageDetailActivity.class, detail);
         assertEquals("Info", text(d.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("Cleaning finished", text(d.getWindow().getDecorView(), R.id.tv_content));
+        // a reload empties the list until its answer comes, and no row of the old list stays shown
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(0, rows(a).getChildCount());
+        idle();
+        assertEquals(2, rows(a).getChildCount());
     }
 
     @Test
