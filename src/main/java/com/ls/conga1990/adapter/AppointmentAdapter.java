@@ -47,7 +47,9 @@ public class AppointmentAdapter extends SimpleRecyclerAdapter<Timer, Appointment
         Timer timer = getItem(position);
         holder.mTvDate.setText(CommonUtils.getLooperMes(context, timer.getLoops()));
 
-        // Only status 1 shows the switch on; any other value shows it off.
+        // Only status 1 shows the switch on; any other value shows it off. The listener of the
+        // timer this row showed before is dropped first, so setting the switch sends nothing.
+        holder.mSwitch.setOnCheckedChangeListener(null);
         if (timer.getStatus() == 1) {
             holder.mSwitch.setChecked(true);
         } else {

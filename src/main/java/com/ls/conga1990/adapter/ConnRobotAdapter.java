@@ -13,7 +13,7 @@ import com.ls.conga1990.widget.RegularTextView;
 
 /**
  * Each row's look follows its status: 0 shows the one-based step number, 1 a spinning loader, 2 a
- * check icon, 3 a cross. Any other value only clears the state text.
+ * check icon, 3 a cross. Any other value only clears the state text and icon.
  */
 public class ConnRobotAdapter extends RvCommonAdapter<ConnRobotBean, BaseViewHolder> {
 
@@ -27,8 +27,11 @@ public class ConnRobotAdapter extends RvCommonAdapter<ConnRobotBean, BaseViewHol
         RegularTextView tvState = holder.getView(R.id.tv_state);
         RegularTextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setText(connRobotBean.getTitle());
-        // Cleared first, so every status other than 0 shows only its icon.
+        // Cleared first, so every status other than 0 shows only its icon, and only status 0 shows
+        // a step number and the title background.
         tvState.setText("");
+        tvState.setBackgroundResource(0);
+        tvTitle.setBackgroundResource(0);
         switch (connRobotBean.getStatus()) {
             case 0:
                 tvTitle.setTextColor(mContext.getResources().getColor(R.color.white_hint));

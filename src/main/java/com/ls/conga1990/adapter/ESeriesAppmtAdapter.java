@@ -65,7 +65,9 @@ public  class ESeriesAppmtAdapter extends RvCommonAdapter<Timer, BaseViewHolder>
         Map map = JSON.parseObject(item.getValue());
 
         // The fan and water values are joined as "fan/water", and the first entry of
-        // getAppoinModel's result is shown. A recognised work status below replaces it.
+        // getAppoinModel's result is shown. A recognised work status below replaces it. With
+        // neither, the text is empty.
+        tv_model.setText("");
         if (Constant.commandMap.get("FAN_NORMAL").getDp()!=null){
             String model = ModelSettingView.getAppoinModel(mContext,map.get(Constant.commandMap.get("FAN_NORMAL").getDp())+"/"+
                     map.get(Constant.commandMap.get("WATER_NORNAL").getDp()))[0];

@@ -63,7 +63,9 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
         mapView.setCanScale(false);
         mapView.setScaleForbidText(true);
         mapView.setRecycle(false);
-        // Items whose data is null skip everything below, including the click listener.
+        // Items whose data is null skip everything below, including the click listener, so a
+        // reused row hides the card, time and labels it showed for another map.
+        flEditMap.setVisibility(item.data != null ? View.VISIBLE : View.GONE);
         if (item.data != null) {
             //设置地图数据延迟，防止获取为空
             mapView.postDelayed(new Runnable() {
@@ -138,6 +140,10 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
             });
 
 
+        } else {
+            tvUpdateTime.setText("");
+            ivEditMap.setVisibility(View.GONE);
+            tvCurrentMap.setVisibility(View.GONE);
         }
 
     }

@@ -22,7 +22,7 @@ public class EmptyView extends RelativeLayout {
     View view;
 
     public EmptyView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**

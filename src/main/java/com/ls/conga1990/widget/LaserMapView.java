@@ -218,13 +218,14 @@ public class LaserMapView extends AppCompatImageView implements DrawMap {
     };
 
     /**
-     * A null list clears the selection. Otherwise the caller's list is kept as is.
+     * A null list clears the selection, leaving the list a caller passed before untouched.
+     * Otherwise the caller's list is kept as is.
      */
     public void setPoint(List<Integer> points) {
         if (points != null) {
             selectList = points;
         } else {
-            selectList.clear();
+            selectList = new ArrayList<>();
         }
         ThreadPool.getInstance().run(drawRunnable);
     }
@@ -304,8 +305,9 @@ public class LaserMapView extends AppCompatImageView implements DrawMap {
         List<Float> endXList = new ArrayList<>();
         for (String key : roomIdMap.keySet()) {
             // Room ids must parse as integers, because Integer.parseInt throws otherwise. The
-            // selected colour uses the zone's own index, so it pairs with its unselected colour.
-            if (selectList != null && selectList.contains(Integer.parseInt(key))) {
+            // selected colour uses the zone's own index, so it pairs with its unselected colour;
+            // a named room with no cells in this map has no index and nothing to highlight.
+            if (selectList != null && selectList.contains(Integer.parseInt(key)) && valueList.contains(key)) {
                 //可多选
                 int index = valueList.indexOf(key);
                 String value = colorsClicked[index % (colorsClicked.length - 1)];

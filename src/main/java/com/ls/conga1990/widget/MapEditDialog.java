@@ -167,7 +167,7 @@ public class MapEditDialog extends DialogFragment {
 
                         @Override
                         public void onFail(String err) {
-
+                            ToastUtils.show(err);
                         }
                     });
                 }

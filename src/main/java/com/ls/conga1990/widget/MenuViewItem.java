@@ -54,7 +54,8 @@ public class MenuViewItem extends FrameLayout {
                     break;
                 }
                 //取出当前点击位置的像素点
-                int pixel = mBitmap.getPixel(eventX, eventY);
+                // The background is stretched over the view, so the press is scaled to the bitmap.
+                int pixel = mBitmap.getPixel(eventX * mBitmap.getWidth() / mWidth, eventY * mBitmap.getHeight() / mHeight);
                 // A pixel of 0 is fully transparent. Either branch ends at the same break.
                 if (pixel == 0) break;
 

@@ -134,9 +134,9 @@ public class ModelSelectionView extends LinearLayout {
             RelativeLayout relativeLayout = new RelativeLayout(mContext);
             int w;
             // Width is split among the visible tiles. For example, width 300 px with four icons
-            // gives 75 px per tile when childHide is -1, and 100 px when it is 0. Each tile is
-            // then 3 dp narrower.
-            w = viewWidth / (mSelectedIconArray.length - (childHide +1));
+            // gives 75 px per tile when childHide is -1, and 100 px when one tile is hidden. Each
+            // tile is then 3 dp narrower.
+            w = viewWidth / (mSelectedIconArray.length - (childHide == -1 ? 0 : 1));
             LayoutParams params = new LayoutParams(w - dip2px(mContext, 3), dip2px(mContext, modelViewHeight));
             // The last tile has no right margin.
             if (i != mSelectedIconArray.length - 1) {

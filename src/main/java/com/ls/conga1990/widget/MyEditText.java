@@ -92,7 +92,7 @@ public class MyEditText extends LinearLayout {
             mEtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             mIvEye.setVisibility(GONE);
-            mEtInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mEtInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
         mEtInput.setOnFocusChangeListener((v, hasFocus) -> {

@@ -318,12 +318,15 @@ public class TLaserMapView extends View {
             return;
         }
         autoAreaValue = bean.getData().getAutoAreaValue();
-        for (int i = 0; i < autoAreaValue.size(); i++) {
-            String id = autoAreaValue.get(i).getId() + "";
-            if(!TextUtils.isEmpty(autoAreaValue.get(i).getName())){
-                roomIdMap.put(id, autoAreaValue.get(i).getName());
-            }else {
-                roomIdMap.put(id, autoAreaValue.get(i).getTag());
+        // The worker thread reads roomIdMap in drawMapRect, so both sides hold its lock.
+        synchronized (roomIdMap) {
+            for (int i = 0; i < autoAreaValue.size(); i++) {
+                String id = autoAreaValue.get(i).getId() + "";
+                if(!TextUtils.isEmpty(autoAreaValue.get(i).getName())){
+                    roomIdMap.put(id, autoAreaValue.get(i).getName());
+                }else {
+                    roomIdMap.put(id, autoAreaValue.get(i).getTag());
+                }
             }
         }
         sendQueue();
@@ -338,12 +341,14 @@ public class TLaserMapView extends View {
         if(subAreaList.size()==0){
             return;
         }
-        for (int i = 0; i < list.size(); i++) {
-            String id = list.get(i).id + "";
-            if(!TextUtils.isEmpty(list.get(i).name)){
-                roomIdMap.put(id, list.get(i).name);
-            }else {
-                roomIdMap.put(id, getResources().getString(R.string.laser_room)+id);
+        synchronized (roomIdMap) {
+            for (int i = 0; i < list.size(); i++) {
+                String id = list.get(i).id + "";
+                if(!TextUtils.isEmpty(list.get(i).name)){
+                    roomIdMap.put(id, list.get(i).name);
+                }else {
+                    roomIdMap.put(id, getResources().getString(R.string.laser_room)+id);
+                }
             }
         }
         sendQueue();
@@ -355,12 +360,12 @@ public class TLaserMapView extends View {
      * @param list
      */
     public void setPoint(List<Integer> list) {
-        // Null empties the current list in place, which also empties the list object a caller
-        // passed earlier. A non-null list replaces it by reference.
+        // Null starts a new empty list, leaving the list object a caller passed earlier untouched.
+        // A non-null list replaces it by reference.
         if (null != list) {
             selectList = list;
         }else {
-           selectList.clear();
+           selectList = new ArrayList<>();
         }
         sendQueue();
     }
@@ -417,16 +422,19 @@ public class TLaserMapView extends View {
 
         List<Integer> minList = new ArrayList<>();
         List<Integer> maxList = new ArrayList<>();
-        // Only ids that have a name in roomIdMap and appear in selectList are highlighted.
-        for (String key : roomIdMap.keySet()) {
-            if(null!=selectList&&selectList.contains(Integer.parseInt(key))){
-                int i = valueList.indexOf(key);
-                String color = colorsClicked[i % (colorsClicked.length - 1)];
-                for (CoordinateBean bean : subAreaList) {
-                    if (bean.getZoneType().equals(key)) {
-                        int[] rect = onDrawRect(bean.getX(), bean.getY(), color);
-                        minList.add(rect[0]);
-                        maxList.add(rect[2]);
+        // Only ids that have a name in roomIdMap, appear in selectList and have cells in this map
+        // are highlighted. The UI thread's setters add names under the same lock.
+        synchronized (roomIdMap) {
+            for (String key : roomIdMap.keySet()) {
+                if(null!=selectList&&selectList.contains(Integer.parseInt(key))&&valueList.contains(key)){
+                    int i = valueList.indexOf(key);
+                    String color = colorsClicked[i % (colorsClicked.length - 1)];
+                    for (CoordinateBean bean : subAreaList) {
+                        if (bean.getZoneType().equals(key)) {
+                            int[] rect = onDrawRect(bean.getX(), bean.getY(), color);
+                            minList.add(rect[0]);
+                            maxList.add(rect[2]);
+                        }
                     }
                 }
             }

@@ -3,6 +3,8 @@ package com.ls.conga1990.jobs.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -163,6 +165,14 @@ public class SignInTest extends AppTest {
         assertEquals(EMAIL, TuyaHomeSdk.getUserInstance().getUser().getEmail());
         assertEquals(EMAIL + ":" + PASSWORD, PrefUtil.getDefault().getString("userInfo", ""));
         assertTrue(PrefUtil.getDefault().getBoolean("acceptPrivacy", false));
+    }
+
+    @Test
+    public void a4EmailFieldAsksTheKeyboardForText() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        EditorInfo keyboard = new EditorInfo();
+        ((MyEditText) login.findViewById(R.id.layout_account)).getEditInput().onCreateInputConnection(keyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.ls.conga1990.jobs.control;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,8 @@ import com.ls.conga1990.manager.NavigationManager;
 import com.ls.conga1990.widget.ChargingDialog;
 import com.ls.conga1990.widget.ESeriesModelSelectionDialog;
 import com.ls.conga1990.widget.FaultDialog;
+import com.ls.conga1990.widget.MenuViewItem;
+import com.ls.conga1990.widget.ModelSelectionView;
 import com.ls.conga1990.widget.NumberPickerView;
 import com.ls.conga1990.widget.OfflineDialog;
 import com.ls.conga1990.widget.SwitchDialog;
@@ -30,6 +35,7 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.stub.TuyaNetwork;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -255,6 +261,19 @@ public class ControlTest extends AppTest {
         FragmentManagerActivity screen = start(FragmentManagerActivity.class, next);
         idle();
         return screen;
+    }
+
+    @Test
+    public void modeTilesAndMenuItemsTakeTheirSize() {   // C9, C10: the tile rows of the cleaning settings
+        Context context = RuntimeEnvironment.getApplication();
+        ModelSelectionView tiles = new ModelSelectionView(context).setModelType(ModelSelectionView.SUCTION).setChildVisibility(3);
+        laidOut(tiles);
+        assertEquals(480 / 3 - ModelSelectionView.dip2px(context, 3), tiles.getChildAt(0).getLayoutParams().width);
+        // a menu item laid out larger than its picture, pressed near its corner
+        MenuViewItem item = new MenuViewItem(context);
+        item.setBackground(new BitmapDrawable(context.getResources(), Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        item.layout(0, 0, 100, 100);
+        assertFalse(item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 95, 95, 0)));
     }
 
     @Test

@@ -32,8 +32,13 @@ import com.ls.conga1990.activity.LaserRoomEditActivity;
 import com.ls.conga1990.activity.MachineLaserActivity;
 import com.ls.conga1990.activity.MyMapActivity;
 import com.ls.conga1990.activity.VirtualWallActivity;
+import com.ls.conga1990.bean.CoordinateBean;
+import com.ls.conga1990.bean.LaserMapBean;
+import com.ls.conga1990.manager.DeviceManager;
 import com.ls.conga1990.utils.HexTools;
+import com.ls.conga1990.widget.LaserMapView;
 import com.ls.conga1990.widget.MapView;
+import com.ls.conga1990.widget.TLaserMapView;
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
@@ -46,6 +51,7 @@ import net.jpountz.lz4.LZ4Factory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -392,6 +398,48 @@ public class LaserTest extends AppTest {
         confirmCard(list, 0);
         assertEquals(true, dp("129"));
         assertJson("{'fileId':75,'mapId':5,'operate':'delete'}", lastOp());
+    }
+
+    // C24: a saved map that the robot lists without its data, in the row that showed the current map
+    @Test
+    public void aSavedMapWithoutDataKeepsNoCardOfAnotherMap() {
+        MyMapActivity my = open(MyMapActivity.class, R.id.iv_set_box, 3, "105", "standby", "146", true);
+        Object map6 = JSON.parseObject(mapJson(6)).get("data");
+        answer(map("infoType", 21004, "data", Arrays.asList(JSON.parseObject(mapJson(5)).get("data"), map6)));
+        RecyclerView list = laidOut(my.findViewById(R.id.rv_my_map));
+        answer(map("infoType", 21004, "data", Arrays.asList(null, map6)));
+        assertEquals("Map 1||", texts(laidOut(list).getChildAt(0))); // its name and no time, card or label
+        assertTrue(texts(list.getChildAt(1)), texts(list.getChildAt(1)).startsWith("Map 2|") && texts(list.getChildAt(1)).contains("Load map"));
+    }
+
+    // The room map views: room 1 (cell 1,1) and room 2, named but with no cells in this map, both selected
+    @Test
+    public void roomMapViewsHighlightTheSelectedRoomsThatTheMapHolds() throws Exception {
+        signIn();
+        devId = pairRobot(Constant.D800List.get(0), map("105", "standby"));
+        DeviceManager.setDevice(TuyaHomeSdk.getDataInstance().getDeviceBean(devId));
+        CoordinateBean cell = new CoordinateBean(1, 1, 0);
+        cell.setZoneType("1");
+        List<CoordinateBean> cells = new ArrayList<>(Arrays.asList(cell));
+        List<LaserMapBean.AutoAreaValue> rooms = new ArrayList<>();
+        for (int id = 1; id <= 2; id++) {
+            LaserMapBean.AutoAreaValue room = new LaserMapBean.AutoAreaValue();
+            room.id = id;
+            rooms.add(room);
+        }
+        LaserMapView view = laidOut(new LaserMapView(RuntimeEnvironment.getApplication()));
+        view.setMapData(4, 10, new ArrayList<>(), new ArrayList<>(), cells, new ArrayList<>(), new ArrayList<>());
+        view.setCleanDetailRoomData(rooms);
+        view.setPoint(new ArrayList<>(Arrays.asList(1, 2)));
+        view.draw(new Canvas(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)));
+        TLaserMapView drawn = new TLaserMapView(RuntimeEnvironment.getApplication());
+        drawn.setMapData(4, 10, new ArrayList<>(), new ArrayList<>(), cells, new ArrayList<>(), new ArrayList<>());
+        drawn.setCleanDetailRoomData(rooms);
+        drawn.setPoint(new ArrayList<>(Arrays.asList(1, 2)));
+        for (int i = 0; i < 50 && drawn.endX == 0; i++) Thread.sleep(100); // the worker thread's pass
+        drawn.stopThread();
+        assertEquals(10, drawn.startX, 0);
+        assertEquals(20, drawn.endX, 0);
     }
 
     // D9

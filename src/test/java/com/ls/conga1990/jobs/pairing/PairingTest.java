@@ -43,6 +43,8 @@ import com.ls.conga1990.activity.StepTo4Activity;
 import com.ls.conga1990.activity.StepTo5Activity;
 import com.ls.conga1990.activity.StepTo6Activity;
 import com.ls.conga1990.activity.WebViewActivity;
+import com.ls.conga1990.adapter.ConnRobotAdapter;
+import com.ls.conga1990.bean.ConnRobotBean;
 import com.ls.conga1990.widget.CommonDialog;
 import com.ls.conga1990.widget.MyEditText;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -69,6 +71,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +261,24 @@ public class PairingTest extends AppTest {
         assertEquals(devId, sent.get("ls_deviceid"));
         assertEquals("E20", sent.get("ls_model"));
         assertEquals(EMAIL, sent.get("ls_email"));
+    }
+
+    @Test
+    public void b15_stepRowsShowOnlyTheirOwnState() {
+        signIn();
+        StepTo6Activity pairing = start(StepTo6Activity.class, wifiStep("ez_step"));
+        RecyclerView rows = pairing.findViewById(R.id.rv_conn);
+        List<ConnRobotBean> steps = new ConnRobotBean().getConnRobotList(pairing);
+        steps.get(0).setStatus(1); // step 1 runs, steps 2 and 3 wait
+        ((ConnRobotAdapter) rows.getAdapter()).setNewData(steps);
+        laidOut(rows);
+        assertNull(rows.getChildAt(0).findViewById(R.id.tv_title).getBackground());
+        assertNotNull(rows.getChildAt(1).findViewById(R.id.tv_title).getBackground());
+        // the running step's row reused for a waiting step: its number, without the spinner
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().bindViewHolder(first, 2);
+        assertEquals("3", ((TextView) first.itemView.findViewById(R.id.tv_state)).getText().toString());
+        assertNull(first.itemView.findViewById(R.id.tv_state).getBackground());
     }
 
     @Test

@@ -274,6 +274,8 @@ public class SchedulesTest extends AppTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         idle();
         for (Timer x : timers()) if (x.getLoops().equals("0100000")) assertEquals("07:05", x.getTime());
+        // the list read again puts the rows in other holders: no other day is switched on
+        for (Timer x : timers()) assertEquals(x.getLoops(), x.getLoops().equals("0100000") ? 1 : 0, x.getStatus());
         monday = row(machine, R.id.recyclerView, 0);
         assertEquals("AM07:05", text(monday, R.id.tv_am) + text(monday, R.id.tv_time));
     }
