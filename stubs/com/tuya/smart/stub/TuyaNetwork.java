@@ -86,7 +86,7 @@ public final class TuyaNetwork {
             Cloud.post(() -> l.onSweeperDataReceived(new SweeperDataBean()));
     }
 
-    /** Installed versions, and the versions offered as updates (null: none), of the Wi-Fi module and the MCU. */
+    /** Installed versions, and the versions offered as updates (null: none), of the Wi-Fi module and the MCU (null: no MCU, only the Wi-Fi module is listed). */
     public static void setFirmware(String devId, String wifi, String mcu, String newWifi, String newMcu) {
         Robot r = robot(devId);
         r.firmware[0] = wifi;

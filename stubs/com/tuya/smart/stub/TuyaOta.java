@@ -25,7 +25,7 @@ public final class TuyaOta implements ITuyaOta {
         Cloud.reply(() -> {
             Robot r = Cloud.device(devId);
             List<UpgradeInfoBean> list = new ArrayList<>();
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < (r.firmware[1] == null ? 1 : 2); i++) {
                 int status = r.offered[i] == null ? 0 : r.upgrading ? 2 : 1;
                 list.add(new UpgradeInfoBean(0, status, r.firmware[i], r.offered[i]));
             }

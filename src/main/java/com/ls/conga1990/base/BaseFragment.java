@@ -421,8 +421,11 @@ public abstract class BaseFragment extends StatedFragment implements IDevice {
      */
     public BaseFragment setDevId(String devId) {
         this.devId = devId;
-        // A new device instance is created on every call. Only the one held last is destroyed in
-        // onDestroyUnbindView.
+        // A new device instance is created on every call, and the one held before is destroyed.
+        // The one held last is destroyed in onDestroyUnbindView.
+        if (iTuyaDevice != null) {
+            iTuyaDevice.onDestroy();
+        }
         iTuyaDevice = TuyaHomeSdk.newDeviceInstance(devId);
         return this;
     }
@@ -456,8 +459,13 @@ public abstract class BaseFragment extends StatedFragment implements IDevice {
      */
     public ITuyaDevice getTuyaDevice() {
         try {
-            // Replaces iTuyaDevice on every call. On failure, the previous instance is returned.
+            // Replaces iTuyaDevice on every call, destroying the one held before. On failure, the
+            // previous instance is returned.
+            ITuyaDevice last = iTuyaDevice;
             iTuyaDevice = TuyaHomeSdk.newDeviceInstance(getDevId());
+            if (last != null) {
+                last.onDestroy();
+            }
         } catch (Exception e) {
 
         }

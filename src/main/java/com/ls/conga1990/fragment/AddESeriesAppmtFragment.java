@@ -83,6 +83,7 @@ public class AddESeriesAppmtFragment extends BaseFragment implements IESeriesApp
         timerBuild = new ESeriesAppmtPresenter.TimerBuild();
         weekIdList = new ArrayList<>();
         mPresenter = new ESeriesAppmtPresenter();
+        devId = getDevId();
         mPresenter.bindingView(mActivity, this, devId);
         // Editing an existing appointment prefills the form from it. Otherwise the switch starts
         // on and the literal defaults below are shown.

@@ -139,6 +139,10 @@ public class AppointmentFragment extends BaseFragment {
                 // No list: create all seven timers. Wrong count or repeated masks: delete and
                 // re-query. Exactly seven distinct masks: show them sorted.
                 if(timerTask.getTimerList() == null){
+                    // A new round of creation starts from the first mask and timer.
+                    i = 0;
+                    j = 0;
+                    repeat = "1000000";
                     addAppointment();
                 }else if(timerTask.getTimerList().size() != 7){
                     removeAllAppointment(timerTask);
@@ -175,6 +179,7 @@ public class AppointmentFragment extends BaseFragment {
             @Override
             public void onError(String s, String s1) {
                 showOneToast(s1);
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -226,8 +231,8 @@ public class AppointmentFragment extends BaseFragment {
             @Override
             public void onError(String s, String s1) {
                 showOneToast(s1);
-                // A failure retries the same mask, since i and repeat are unchanged.
-                addAppointment();
+                // A failure ends this round; the next refresh clears the partial set and starts again.
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -254,12 +259,13 @@ public class AppointmentFragment extends BaseFragment {
                     @Override
                     public void onError(String s, String s1) {
                         showOneToast(s1);
+                        mRefreshLayout.finishRefresh();
                     }
                 });
 
             }
         }catch (Exception e){
-
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -54,7 +54,7 @@ public class CarpetRootsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // The selection flips before sending, so the pushed value is the new state. onFail
-                // leaves it flipped.
+                // flips it back.
                 if (ivSwitch.isSelected()) {
                     ivSwitch.setSelected(false);
                 } else {
@@ -79,6 +79,7 @@ public class CarpetRootsFragment extends BaseFragment {
             @Override
             public void onFail(String message) {
                 dismissWaitingDialog();
+                ivSwitch.setSelected(!ivSwitch.isSelected());
             }
 
             @Override

@@ -163,11 +163,17 @@ public class CleaningRecordFragment extends BaseFragment {
                                             dpStr = dpStr.replace("{", "").replace("}", "").replace("\"", "").replace(":", "");
                                             LogUtil.e("historyData", dpStr);
                                             // Fewer than 9 characters, or non-digits in those
-                                            // positions, throws here. The catch below then skips
-                                            // the title, empty-view and adapter updates for this
-                                            // response.
-                                            int selectTime = Integer.parseInt(dpStr.substring(3, 6));
-                                            int cleanMode = Integer.parseInt(dpStr.substring(6, 9));
+                                            // positions, throws here, and that record is skipped
+                                            // like one with no dps.
+                                            int selectTime;
+                                            int cleanMode;
+                                            try {
+                                                selectTime = Integer.parseInt(dpStr.substring(3, 6));
+                                                cleanMode = Integer.parseInt(dpStr.substring(6, 9));
+                                            } catch (RuntimeException e) {
+                                                e.printStackTrace();
+                                                continue;
+                                            }
                                             LogUtil.e("historyData", dpStr.substring(3, 6) + "--" + dpStr.substring(6, 9));
                                             // Suction and water come from fixed inputs, not from
                                             // the record. The flattened string is kept as the key
@@ -210,9 +216,9 @@ public class CleaningRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
-                        // Undoes the offset step. After a failed refresh this leaves -30 until the
-                        // next refresh resets it to 0.
-                        position = position - limit;
+                        // Undoes the offset step, never below 0, so a failed refresh leaves the
+                        // first page for the next load-more to step past.
+                        position = Math.max(0, position - limit);
                         showOneToast(errorCode + errorMessage);
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();

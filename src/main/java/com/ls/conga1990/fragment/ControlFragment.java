@@ -219,9 +219,14 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
     @SuppressLint("CheckResult")
     public void getCommandMsg() {
         // initDeviceData unboxes and casts cached dp values. A missing key or an unexpected type
-        // throws here, which also skips the dp query and the online state below.
+        // throws there, which skips only the rest of initDeviceData, not the dp query and the
+        // online state below.
         try {
-            initDeviceData();
+            try {
+                initDeviceData();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             ArrayList<String> strList = new ArrayList<>();
             strList.add(Constant.commandMap.get("FAULT").getDp());//故障
             strList.add(Constant.commandMap.get("WORK_STATUS").getDp());//工作
@@ -378,7 +383,11 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
 
     //注册
     private void registerDevice() {
-        // Each refresh creates a new device instance and listener for the current devId.
+        // Each refresh creates a new device instance and listener for the current devId, and
+        // destroys the one before with its listener.
+        if (mDevice != null) {
+            mDevice.onDestroy();
+        }
         mDevice = TuyaHomeSdk.newDeviceInstance(devId);
         mDevice.registerDevListener(new IDevListener() {
             @Override
@@ -394,7 +403,7 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
             @Override
             public void onRemoved(String devId) {
                 Log.i("Jim", "onRemoved----" + devId);
-                if (devId.equals(devId)) {
+                if (ControlFragment.this.devId.equals(devId)) {
                     EventBus.getDefault().post(new RobotsBean());
                 }
                 // The event says whether the removed device is the one DeviceManager holds as
@@ -774,8 +783,12 @@ public class ControlFragment extends BaseFragment implements IESeriesMapView, Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This unbinds the presenter that initContentView bound to this fragment.
+        // This unbinds the presenter that initContentView bound to this fragment, and destroys
+        // the device instance registerDevice made.
         mMapPresenter.unbundlingView();
+        if (mDevice != null) {
+            mDevice.onDestroy();
+        }
     }
 
     @Override

@@ -98,9 +98,9 @@ public class NotificationFragment extends BaseFragment {
         TuyaHomeSdk.getMessageInstance().getMessageList(new ITuyaDataCallback<List<MessageBean>>() {
             @Override
             public void onSuccess(List<MessageBean> result) {
-                // Results that arrive after the activity starts finishing are dropped, so the list
-                // and views stay unchanged.
-                if (getActivity().isFinishing()) {
+                // Results that arrive after the activity starts finishing, or after the fragment
+                // left it, are dropped, so the list and views stay unchanged.
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (refreshLayout != null) {
@@ -130,7 +130,9 @@ public class NotificationFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 showOneToast(errorMessage);
             }
         });

@@ -62,7 +62,7 @@ public class OTAFirmwareFragment extends BaseFragment {
         super.initContentView();
         titlebar.leftExit(mActivity);
         // setOtaListener dereferences this instance, so it has to exist before initViewEvent runs.
-        // It is released in onDestroy, or earlier on timeout.
+        // It is released in onDestroy, or earlier on timeout, when a new one replaces it.
         iTuyaOta = TuyaHomeSdk.newOTAInstance(getDevId());
     }
 
@@ -104,8 +104,9 @@ public class OTAFirmwareFragment extends BaseFragment {
             @Override
             public void onFailure(int type, String code, String error) {
                 Log.d("Jim11", "升级失败" + error);
-                // Switches image, bar drawable and texts to the error look. onViewClicked puts
-                // back the normal drawable and texts on the next attempt.
+                // Switches image, bar drawable and texts to the error look, and brings back the
+                // button and the back image. onViewClicked puts back the normal drawable and texts
+                // on the next attempt.
                 HttpUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -113,6 +114,8 @@ public class OTAFirmwareFragment extends BaseFragment {
                         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.ota_updata_progress_error));
                         tvDescribe.setText(R.string.Download_failed);
                         btnUpdate.setText(R.string.try_again);
+                        btnUpdate.setVisibility(View.VISIBLE);
+                        titlebar.setLeftImageShow(true);
                     }
                 });
             }
@@ -135,8 +138,12 @@ public class OTAFirmwareFragment extends BaseFragment {
 
             @Override
             public void onTimeout(int type) {
-                // On timeout the OTA instance is released.
+                // On timeout the OTA instance is released, a new one takes the next attempt, and
+                // the screen shows the failure.
                 iTuyaOta.onDestroy();
+                iTuyaOta = TuyaHomeSdk.newOTAInstance(getDevId());
+                setOtaListener();
+                onFailure(type, null, null);
             }
 
             @Override

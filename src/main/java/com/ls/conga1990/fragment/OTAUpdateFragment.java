@@ -47,6 +47,7 @@ public class OTAUpdateFragment extends BaseFragment {
     @BindView(R.id.tv_tips)
     TextView tvTips;
     private String mcuVersion;
+    private String wifiVersion;
 
     ITuyaOta iTuyaOta;
     private DeviceBean deviceBean;
@@ -85,20 +86,25 @@ public class OTAUpdateFragment extends BaseFragment {
     }
 
     private void getUpdateVersion() {
-        // The field holds the latest OTA instance, which onDestroyUnbindView releases.
+        // The field holds the latest OTA instance, which onDestroyUnbindView releases. The one
+        // before it is released here.
+        if (iTuyaOta != null) {
+            iTuyaOta.onDestroy();
+        }
         iTuyaOta = TuyaHomeSdk.newOTAInstance(deviceBean.getDevId());
         iTuyaOta.getOtaInfo(new IGetOtaInfoCallback() {
             @Override
             public void onSuccess(List<UpgradeInfoBean> upgradeInfoBeans) {
                 // Position decides the module: index 0 is shown as Wi-Fi, index 1 as MCU, and any
-                // further entries are ignored. Nothing is updated unless entry 1 has a current
-                // version.
-                if (upgradeInfoBeans.get(1).getCurrentVersion() != null) {
+                // further entries are ignored. Nothing is updated when there is an entry 1 without
+                // a current version.
+                if (upgradeInfoBeans.size() < 2 || upgradeInfoBeans.get(1).getCurrentVersion() != null) {
                     for (int i = 0; i < upgradeInfoBeans.size(); i++) {
 
 
                         UpgradeInfoBean infoBean = upgradeInfoBeans.get(i);
                         if (i == 0) {  // wifi版本
+                            wifiVersion = infoBean.getVersion();
                             // A null target version means no update, and the download icon is made
                             // unclickable.
                             if (infoBean.getVersion() != null) {
@@ -146,12 +152,12 @@ public class OTAUpdateFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.img_download_wifi:
-            // Both icons open the same firmware screen. Only the MCU version is passed, and it is
-            // null if no MCU update was found.
+            // Both icons open the same firmware screen, with the target version of the module
+            // tapped.
             case R.id.img_download_mcu:
 
                 OTABean otaBean = new OTABean();
-                otaBean.setMcuVersion(mcuVersion);
+                otaBean.setMcuVersion(view.getId() == R.id.img_download_wifi ? wifiVersion : mcuVersion);
                 NavigationManager.startFragmentManager(getContext(), new NavigationManager.Build().setModel(otaBean).setFragmentId(OTAFirmwareFragment.class.getSimpleName()));
                 break;
         }

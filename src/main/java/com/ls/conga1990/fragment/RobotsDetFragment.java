@@ -252,7 +252,7 @@ public class RobotsDetFragment extends BaseFragment implements View.OnClickListe
                     // The view can already be unbound when this callback arrives, hence the null
                     // check. Each entry overwrites the text, so the last entry in the list decides
                     // what is shown.
-                    if (tvUpdateDescribe != null && bean.get(1).getCurrentVersion() != null) {
+                    if (tvUpdateDescribe != null && (bean.size() < 2 || bean.get(1).getCurrentVersion() != null)) {
                         for (int i = 0; i < bean.size(); i++) {
                             UpgradeInfoBean upgradeInfoBean = bean.get(i);
                             // Status 1 is the only value stored in upgradeStatus.
@@ -262,9 +262,9 @@ public class RobotsDetFragment extends BaseFragment implements View.OnClickListe
                             } else if (upgradeInfoBean.getUpgradeStatus() == 2) {
                                 tvUpdateDescribe.setText(getResources().getString(R.string.ota_tips2));
                             } else {
-                                // The fallback text is always the current version of the entry at
-                                // index 1, whichever entry is being looped.
-                                tvUpdateDescribe.setText(bean.get(1).getCurrentVersion());
+                                // The fallback text is the current version of the entry being
+                                // looped.
+                                tvUpdateDescribe.setText(upgradeInfoBean.getCurrentVersion());
                             }
                         }
                     }

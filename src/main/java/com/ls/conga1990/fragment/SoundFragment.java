@@ -77,11 +77,11 @@ public class SoundFragment extends BaseFragment {
 
             }
 
-            // Sends only when the drag ends, so one drag gives one command. The dp gets progress
-            // plus one, e.g. progress 4 sends 5.
+            // Sends only when the drag ends, so one drag gives one command. The dp gets the
+            // progress as is, the same scale getVolumeBean applies.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                sendVolumeDp(seekBar.getProgress() + 1);
+                sendVolumeDp(seekBar.getProgress());
             }
         });
 

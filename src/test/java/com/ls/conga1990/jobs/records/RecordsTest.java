@@ -125,6 +125,13 @@ public class RecordsTest extends AppTest {
     }
 
     @Test
+    public void unreadableRecordIsLeftOut() {
+        openHistoryTab("025003", "25");
+        assertEquals(1, list(tab(), R.id.rv_cleans).getChildCount());
+        assertEquals(View.GONE, ((ViewGroup) tab().findViewById(R.id.empty_view)).getChildAt(0).getVisibility());
+    }
+
+    @Test
     public void pullingUpAddsTheNextPage() {
         String[] cleans = new String[31];
         for (int i = 0; i < cleans.length; i++) cleans[i] = String.format("%03d001", i + 1);

@@ -1,6 +1,8 @@
 package com.ls.conga1990.jobs.records;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -16,6 +18,7 @@ import com.ls.conga1990.activity.AddESeriesAppmtActivity;
 import com.ls.conga1990.activity.FragmentManagerActivity;
 import com.ls.conga1990.activity.HomeActivity;
 import com.ls.conga1990.activity.MachineActivity;
+import com.ls.conga1990.bean.RefreshData;
 import com.ls.conga1990.widget.NumberPickerView;
 import com.tuya.smart.android.device.builder.TuyaTimerBuilder;
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum;
@@ -26,6 +29,7 @@ import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.Timer;
 import com.tuya.smart.sdk.bean.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +42,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D1–D8: cleaning schedules, kept as the robot's timers on the Tuya stand-in. */
 public class SchedulesTest extends AppTest {
@@ -243,6 +248,50 @@ public class SchedulesTest extends AppTest {
     private static View dialog(FragmentActivity a) {
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("df");
         return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** An older robot's plan screen with its seven schedules made, then all of them deleted on another phone. */
+    private void olderRobotSchedulesDeleted() {
+        Map<String, Object> dps = new HashMap<>();
+        dps.put("101", "CHARGING_STA"); dps.put("108", 60); dps.put("112", "0"); dps.put("102", "clean_auto");
+        dps.put("14", 0); dps.put("107", 0);
+        devId = pairRobot("conga1990d400pid", dps);
+        home = start(HomeActivity.class, null);
+        idle();
+        MachineActivity machine = start(MachineActivity.class, nextStarted(home));
+        machine.findViewById(R.id.lay_appoint).performClick();
+        idle();
+        assertEquals(7, timers().size());
+        for (Timer x : timers())
+            TuyaHomeSdk.getTimerInstance().updateTimerStatus(devId, TimerDeviceTypeEnum.DEVICE, java.util.Collections.singletonList(x.getTimerId()),
+                    TimerUpdateEnum.DELETE, new IResultCallback() {
+                        @Override public void onError(String c, String m) { throw new AssertionError(m); }
+                        @Override public void onSuccess() { }
+                    });
+        idle();
+    }
+
+    @Test
+    public void olderRobotsMakeTheirSchedulesAgain() {
+        olderRobotSchedulesDeleted();
+        EventBus.getDefault().post(new RefreshData());
+        idle();
+        List<Timer> t = timers();
+        assertEquals(7, t.size());
+        for (Timer x : t) assertEquals(0, x.getStatus());
+    }
+
+    @Test
+    public void olderRobotsScheduleMakingStopsAtAFailure() {
+        olderRobotSchedulesDeleted();
+        EventBus.getDefault().post(new RefreshData());
+        // the robot is removed on another phone while the plan screen reads its schedules
+        new Handler(Looper.getMainLooper()).post(() -> TuyaHomeSdk.newDeviceInstance(devId).removeDevice(new IResultCallback() {
+            @Override public void onError(String c, String m) { throw new AssertionError(m); }
+            @Override public void onSuccess() { }
+        }));
+        for (int k = 0; k < 100; k++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuya.smart.stub.TuyaNetwork;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -77,6 +79,19 @@ public class MessagesHelpTest extends AppTest {
         click(row(a, 0).findViewById(R.id.right));
         assertEquals(1, rows(a).getAdapter().getItemCount());
         assertEquals("Cleaning finished", text(row(a, 0), R.id.tv_content));
+    }
+
+    @Test
+    public void h1_leavingBeforeTheListArrives() {
+        twoMessages();
+        ActivityController<FragmentManagerActivity> c = Robolectric.buildActivity(FragmentManagerActivity.class, new Intent()
+                .putExtra(NavigationManager.MODEL_DATA, new NavigationManager.Build().setFragmentId("NotificationFragment"))).setup();
+        // the user pulls to refresh, then leaves before the list comes back
+        ((SmartRefreshLayout) c.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        c.get().finish();
+        c.pause().stop().destroy();
+        idle();
     }
 
     @Test

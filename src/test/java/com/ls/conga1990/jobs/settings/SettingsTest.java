@@ -242,6 +242,26 @@ public class SettingsTest extends AppTest {
         click(fw, R.id.btn_update);
         assertEquals("The download failed.", text(fw.getWindow().getDecorView(), R.id.tv_describe));
         assertEquals("Try again", text(fw.getWindow().getDecorView(), R.id.btn_update));
+        // the user can try again, or leave
+        assertEquals(View.VISIBLE, fw.findViewById(R.id.btn_update).getVisibility());
+        assertEquals(View.VISIBLE, fw.findViewById(R.id.tb_iv_left).getVisibility());
+        TuyaNetwork.setOnline(devId, true);
+        click(fw, R.id.btn_update);
+        idleFor(5);
+        assertTrue(fw.isFinishing());
+    }
+
+    @Test
+    public void g5_robotWithOnlyAWifiModule() {
+        home(null);
+        TuyaNetwork.setFirmware(devId, "1.0.0", null, "1.0.2", null);
+        RobotsDetFragment details = robotDetails();
+        assertEquals(home.getString(R.string.new_firmware_version), text(details.getView(), R.id.tv_update_describe));
+        click(details.getView().findViewById(R.id.rl_firmware));
+        View ota = find(home.getSupportFragmentManager(), OTAUpdateFragment.class).getView();
+        idle();
+        assertEquals("Wi-Fi version 1.0.0", text(ota, R.id.tv_wifi_version));
+        assertEquals("New version available 1.0.2", text(ota, R.id.tv_new_wifi_version));
     }
 
     @Test
