@@ -51,4 +51,8 @@ public final class Sweeper implements ITuyaSweeperKitSdk {
     public void stopConnectSweeperByteDataChannel() {
         Cloud.byteChannel.clear();
     }
+
+    public void stopConnectSweeperDataChannel() {
+        Cloud.dataChannel.clear();
+    }
 }

@@ -73,11 +73,11 @@ public class OkGoHttpRequest implements HttpRequest {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         //网络请求异常
-                        if( response == null ) {
+                        if( response == null || response.code() == -1 ) {
                             onFailureResult(context,NET_FAIL,requestLinstenter);
                         } else {
                             // The raw HTTP status goes to onFailureResult, and only the statuses
-                            // it lists produce a callback.
+                            // it lists produce a callback. Code -1 (no answer came) is NET_FAIL above.
                             onFailureResult(context,response.code(),requestLinstenter);
                         }
                     }
@@ -108,7 +108,7 @@ public class OkGoHttpRequest implements HttpRequest {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         //网络请求异常
-                        if( response == null ) {
+                        if( response == null || response.code() == -1 ) {
                             onFailureResult(context,NET_FAIL,requestLinstenter);
                         } else {
                             onFailureResult(context,response.code(),requestLinstenter);
@@ -143,7 +143,7 @@ public class OkGoHttpRequest implements HttpRequest {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         //网络请求异常
-                        if( response == null ) {
+                        if( response == null || response.code() == -1 ) {
                             onFailureResult(context,NET_FAIL,requestLinstenter);
                         } else {
                             onFailureResult(context,response.code(),requestLinstenter);

@@ -40,7 +40,8 @@ public class TimingManager {
      * 开始倒计时
      */
     public void startCountdown() {
-
+        // A countdown still running is cancelled first, so its onFinish cannot stop the new one.
+        stopCountdown();
         // 2000 ms in total at 1000 ms steps gives ticks at about 2 s and 1 s left, then onFinish.
         countDownTimer = new CountDownTimer(2000, 1000) {
 

@@ -166,10 +166,12 @@ public class ESeriesMapPresenter extends BasePresenter<IESeriesMapView> {
         TuyaHomeSdk.getRequestInstance().requestWithApiName("tuya.m.device.media.latest", "2.0", map, new IRequestCallback() {
             @Override
             public void onSuccess(Object result) {
-                // Each page clears dataList and the view before its own list is added.
-                dataList.clear();
-                mESeriesMapView.clearMap();
-                mapView.resetScaleS(1, false);
+                // The first page (empty start) clears dataList and the view; later pages add to it.
+                if (start.isEmpty()) {
+                    dataList.clear();
+                    mESeriesMapView.clearMap();
+                    mapView.resetScaleS(1, false);
+                }
                 MapHistoryBean historyBean = JSON.parseObject(result.toString(), MapHistoryBean.class);
                 if (historyBean.getDataList() != null && historyBean.getDataList().size() > 0) {
                     dataList.addAll(historyBean.getDataList());
@@ -178,6 +180,8 @@ public class ESeriesMapPresenter extends BasePresenter<IESeriesMapView> {
                     start = historyBean.getStartRow();
                     getLastMapPoint();
                 } else {
+                    // Every page's points are drawn, not only the last page's.
+                    historyBean.setDataList(dataList);
                     parseHistoryData(historyBean);
                     // The live subscription starts after the history is drawn, so realtime frames
                     // are drawn on top of it.

@@ -95,7 +95,7 @@ public class LaserAppointmentPresenter extends BasePresenter<ILaserAppointmentVi
         // The type is recorded before sending, so the reply is parsed with it.
         setOperationType(type);
         GetDisturbBean getDisturbBean = new GetDisturbBean();
-        // The reply is recognised in parseData when the decoded text contains 21002 or 21001.
+        // The reply is recognised in parseData by its infoType, 21002 or 21001.
         getDisturbBean.setInfoType(21002);
         GetDisturbBean.DataBean dataBean = new GetDisturbBean.DataBean();
         dataBean.setUserId("0");
@@ -199,9 +199,9 @@ public class LaserAppointmentPresenter extends BasePresenter<ILaserAppointmentVi
         String hexData = HexTools.hexStringToString(data);
         LogUtil.e("RawBean", hexData);
 
-        // This substring test runs on the whole decoded text. Any payload containing either number
-        // is parsed as AppointmentBean.
-        if (hexData.contains("21002") || hexData.contains("21001")) {
+        // Only a payload whose infoType is 21002 or 21001 is parsed as AppointmentBean; those
+        // numbers elsewhere in other replies do not count.
+        if (hexData.matches("(?s).*\"infoType\"\\s*:\\s*\"?2100[12]\\b.*")) {
             appointmentBean = new Gson().fromJson(hexData, AppointmentBean.class);
             if (getPresenterView() != null) {
                 getPresenterView().onDpUpdate();

@@ -115,7 +115,7 @@ public class MapPresenter extends BasePresenter<IMapView> {
             @Override
             public void onConfigError(String errorCode, String error) {
                 if (getPresenterView() != null) {
-                    getPresenterView().onOptimusConfigSuccess(errorCode+error);
+                    getPresenterView().onOptimusConfigError(errorCode+error);
                 }
             }
         });
@@ -237,7 +237,9 @@ public class MapPresenter extends BasePresenter<IMapView> {
     }
 
     public void stopConnectSweeperByteDataChannel() {
+        // Stops both channels that startConnectSweeperByteDataChannel opened.
         TuyaHomeSdk.getSweeperInstance().stopConnectSweeperByteDataChannel();
+        TuyaHomeSdk.getSweeperInstance().stopConnectSweeperDataChannel();
     }
 
     /**

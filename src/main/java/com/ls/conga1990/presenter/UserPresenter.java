@@ -57,7 +57,10 @@ public class UserPresenter extends BasePresenter<IUserView> {
         TuyaHomeSdk.getUserInstance().cancelAccount(new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-                // On error only a toast is shown. Nothing stored locally is cleared.
+                // On error the dialog is hidden and a toast is shown. Nothing stored locally is cleared.
+                if (getPresenterView() != null){
+                    getPresenterView().hideDialog();
+                }
                 ToastUtil.show(mContext, errorMsg);
             }
 

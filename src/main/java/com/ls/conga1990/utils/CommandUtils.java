@@ -831,7 +831,7 @@ public class CommandUtils {
         try {
             Map map = JSON.parseObject(str, HashMap.class);
             String clean_mode;
-            if (Constant.D900List.contains(Constant.curPid)) {
+            if (Constant.D900List.contains(Constant.curPid) || Constant.D200List.contains(Constant.curPid)) {
                 // A missing key makes the switch run on null, which throws. The catch then returns
                 // "". An unrecognised mode shows as auto.
                 switch ((String) (map.get("3"))) {
@@ -856,7 +856,7 @@ public class CommandUtils {
                         break;
                 }
             } else {
-                // The non-D900 values carry a "clean_" prefix and have no mop mode.
+                // The values of the other models carry a "clean_" prefix and have no mop mode.
                 switch ((String) map.get("102")) {
                     case "clean_auto":
                         clean_mode = context.getResources().getString(R.string.ctrl_clean_auto);

@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.Stack;
 
 public class DateUtils {
@@ -23,6 +24,10 @@ public class DateUtils {
         if (mActivityStack == null) {
             mActivityStack = new Stack<Activity>();
         }
+        // Activities already finished by normal navigation are dropped, so the stack does not keep them.
+        for (Iterator<Activity> it = mActivityStack.iterator(); it.hasNext(); ) {
+            if (it.next().isFinishing()) it.remove();
+        }
         mActivityStack.add(activity);
     }
 
@@ -31,6 +36,7 @@ public class DateUtils {
             for (Activity activity : mActivityStack) {
                 activity.finish();
             }
+            mActivityStack.clear();
         }
     }
 
@@ -97,7 +103,7 @@ public class DateUtils {
         String format = "HH";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         String hour = sdf.format(new Date(second * 1000L));
-        if (Integer.parseInt(hour) > 12) {
+        if (Integer.parseInt(hour) >= 12) {
             return false;
         }
         return true;
@@ -119,7 +125,7 @@ public class DateUtils {
         long hour = 0;
         long min = 0;
         long sec = time % 60;
-        if (time > 3600) {
+        if (time >= 3600) {
             hour = time / 3600;
             if (time % 3600 != 0)
                 if (time % 3600 >= 60) {

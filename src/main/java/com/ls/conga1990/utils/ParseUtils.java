@@ -177,10 +177,10 @@ public class ParseUtils {
         } else if (mList.size() == 2 && mList.contains(0) && mList.contains(6)) {
             b.append(context.getResources().getString(R.string.weekend));
         } else {
-            // Only exactly six days reach here. Sunday and Saturday are peeled off the ends so the
-            // middle can be tested for a Monday-to-Friday run. [1..6] gives the Monday-to-Friday
-            // label followed by Saturday.
-            if (mList.size() > 5 && mList.size() < 7) {
+            // Only five or six days reach here. Sunday and Saturday are peeled off the ends so the
+            // middle can be tested for a Monday-to-Friday run. [1..5] gives the Monday-to-Friday
+            // label, and [1..6] gives it followed by Saturday.
+            if (mList.size() > 4 && mList.size() < 7) {
                 boolean isFive = true;
                 int lowIndex = mList.get(0);
                 int highIndex = mList.get(mList.size() - 1);

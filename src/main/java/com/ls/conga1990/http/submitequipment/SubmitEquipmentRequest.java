@@ -48,7 +48,9 @@ public class SubmitEquipmentRequest implements ISubmitEquipment {
 
             @Override
             public void onFailure(String errCode, String errorMsg) {
-
+                if (onSubmitState != null) {
+                    onSubmitState.onState(false);
+                }
             }
         });
     }
@@ -124,11 +126,17 @@ public class SubmitEquipmentRequest implements ISubmitEquipment {
                         saveDeviceId(context,deviceid);
                     }
                     LogUtil.e("onPostJson", bean.getCode() + "");
+                    if (onSubmitState != null) {
+                        onSubmitState.onState("A000".equals(bean.getCode()));
+                    }
                 }
 
                 @Override
                 public void onFailure(int code, String failure) {
                     LogUtil.e("onPostJson", failure);
+                    if (onSubmitState != null) {
+                        onSubmitState.onState(false);
+                    }
                 }
             });
         }

@@ -174,6 +174,21 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void a16DeleteAccountFailureFreesThePage() {
+        Fragment admin = userAdmin(settingsTab());
+        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() { // the session ends elsewhere
+            @Override public void onSuccess() { }
+            @Override public void onError(String code, String error) { }
+        });
+        idle();
+        click(admin.getView().findViewById(R.id.tv_remove_account));
+        confirmDialog();
+        assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(home.get().isFinishing());
+    }
+
+    @Test
     public void a17ViewProfile() {
         Fragment settings = settingsTab();
         assertEquals(EMAIL, text(settings.getView(), R.id.tv_user_name));

@@ -16,18 +16,25 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.ls.conga1990.AppTest;
+import com.ls.conga1990.Constant;
 import com.ls.conga1990.R;
 import com.ls.conga1990.activity.FragmentManagerActivity;
 import com.ls.conga1990.activity.HomeActivity;
 import com.ls.conga1990.activity.MachineActivity;
+import com.ls.conga1990.bean.CoordinateBean;
 import com.ls.conga1990.fragment.ChargingFragment;
 import com.ls.conga1990.fragment.ControlFragment;
 import com.ls.conga1990.manager.NavigationManager;
+import com.ls.conga1990.presenter.ESeriesMapPresenter;
+import com.ls.conga1990.presenter.IESeriesMapView;
+import com.ls.conga1990.utils.CommandUtils;
 import com.ls.conga1990.widget.ChargingDialog;
+import com.ls.conga1990.widget.ESeriesMapView;
 import com.ls.conga1990.widget.ESeriesModelSelectionDialog;
 import com.ls.conga1990.widget.FaultDialog;
 import com.ls.conga1990.widget.MenuViewItem;
 import com.ls.conga1990.widget.ModelSelectionView;
+import com.ls.conga1990.widget.MapView;
 import com.ls.conga1990.widget.NumberPickerView;
 import com.ls.conga1990.widget.OfflineDialog;
 import com.ls.conga1990.widget.SwitchDialog;
@@ -39,7 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -419,5 +428,37 @@ public class ControlTest extends AppTest {
         assertEquals("2", picker.getContentByCurrValue());
         report("125", "1");
         assertEquals("1", picker.getContentByCurrValue());
+    }
+
+    @Test
+    public void mapHistoryDrawsEveryPage() {   // the cloud gives the history 500 chunks a page
+        signIn();
+        devId = pairRobot(E20, dps("101", "CHARGING_STA", "108", 80));
+        for (int i = 0; i < 501; i++) TuyaNetwork.reportMedia(devId, 1, String.format("%02x%02x02", i % 256, i / 256));
+        Context app = RuntimeEnvironment.getApplication();
+        Set<CoordinateBean> drawn = new HashSet<>();
+        ESeriesMapView view = new ESeriesMapView(app, null) {
+            @Override public void addPointMap(HashSet<CoordinateBean> walls, HashSet<CoordinateBean> floors, CoordinateBean robot, CoordinateBean dock) {
+                drawn.addAll(floors);
+            }
+            @Override public void clearMap() {
+                drawn.clear();
+            }
+        };
+        IESeriesMapView screen = show -> { };
+        ESeriesMapPresenter map = new ESeriesMapPresenter();
+        map.bindingView(app, screen, devId);
+        map.setCleanMapView(view);
+        map.setMapView(new MapView(app, null));
+        map.resetLastMapPoint();
+        idle();
+        assertEquals(501, drawn.size());
+    }
+
+    @Test
+    public void d200CleanModeIsNamed() {
+        Constant.curPid = D200;
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.ctrl_clean_wall), CommandUtils.getCleanModeName(app, "{\"3\":\"wall_follow\"}"));
     }
 }

@@ -35,6 +35,8 @@ import com.ls.conga1990.activity.VirtualWallActivity;
 import com.ls.conga1990.bean.CoordinateBean;
 import com.ls.conga1990.bean.LaserMapBean;
 import com.ls.conga1990.manager.DeviceManager;
+import com.ls.conga1990.presenter.IMapView;
+import com.ls.conga1990.presenter.MapPresenter;
 import com.ls.conga1990.utils.HexTools;
 import com.ls.conga1990.widget.LaserMapView;
 import com.ls.conga1990.widget.MapView;
@@ -540,5 +542,21 @@ public class LaserTest extends AppTest {
         assertNull(lastOp());
         clickIn(ask, R.id.btn_confirm);
         assertEquals("merge", lastOp().getString("operate"));
+    }
+
+    @Test
+    public void mapStorageFailureIsReportedAsFailure() {
+        signIn();
+        String[] told = new String[2];
+        IMapView screen = new IMapView() {
+            @Override public void onOptimusConfigSuccess(String productId) { told[0] = productId; }
+            @Override public void onOptimusConfigError(String error) { told[1] = error; }
+        };
+        MapPresenter map = new MapPresenter();
+        map.bindingView(RuntimeEnvironment.getApplication(), screen, "none");
+        map.initOptimusCloudConfig("no-such-product"); // the account has no robot of it
+        idle();
+        assertNull(told[0]);
+        assertEquals("PRODUCT_NOT_FOUNDNo device of this product", told[1]);
     }
 }

@@ -45,6 +45,7 @@ import com.ls.conga1990.activity.StepTo6Activity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.adapter.ConnRobotAdapter;
 import com.ls.conga1990.bean.ConnRobotBean;
+import com.ls.conga1990.http.submitequipment.SubmitEquipmentRequest;
 import com.ls.conga1990.widget.CommonDialog;
 import com.ls.conga1990.widget.MyEditText;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -71,7 +72,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +279,26 @@ public class PairingTest extends AppTest {
         rows.getAdapter().bindViewHolder(first, 2);
         assertEquals("3", ((TextView) first.itemView.findViewById(R.id.tv_state)).getText().toString());
         assertNull(first.itemView.findViewById(R.id.tv_state).getBackground());
+    }
+
+    @Test
+    public void b26_submissionTellsItsOutcome() throws Exception {
+        signIn();
+        Constant.curPid = E20;
+        assertEquals(true, submit(pairRobot(E20, DPS)));
+        System.setProperty("app.server", "http://127.0.0.1:1"); // the maker's server cannot be reached
+        assertEquals(false, submit(pairRobot(E20, DPS)));
+    }
+
+    /** Submits the robot to the maker's server; returns the outcome told, or null if none came. */
+    private static Boolean submit(String devId) throws Exception {
+        final Boolean[] state = new Boolean[1];
+        SubmitEquipmentRequest.getInstance().submitEquipment(RuntimeEnvironment.getApplication(), devId, ok -> state[0] = ok);
+        for (int i = 0; i < 50 && state[0] == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return state[0];
     }
 
     @Test

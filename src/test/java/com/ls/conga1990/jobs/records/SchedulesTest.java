@@ -19,6 +19,7 @@ import com.ls.conga1990.activity.FragmentManagerActivity;
 import com.ls.conga1990.activity.HomeActivity;
 import com.ls.conga1990.activity.MachineActivity;
 import com.ls.conga1990.bean.RefreshData;
+import com.ls.conga1990.utils.DateUtils;
 import com.ls.conga1990.widget.NumberPickerView;
 import com.tuya.smart.android.device.builder.TuyaTimerBuilder;
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,7 +120,7 @@ public class SchedulesTest extends AppTest {
         openScheduleTab();
         View first = row(home, R.id.rv_schedules, 0);
         assertEquals("08:15", text(first, R.id.tv_time));
-        assertEquals("Mon Tue Wed Thu Fri", text(first, R.id.tv_week).trim());
+        assertEquals(home.getString(R.string.mon_to_fri), text(first, R.id.tv_week).trim());
         assertEquals("Edges,Turbo,Low", text(first, R.id.tv_model));
         assertTrue(first.findViewById(R.id.iv_switch).isSelected());
         View once = row(home, R.id.rv_schedules, 1);
@@ -327,5 +329,13 @@ public class SchedulesTest extends AppTest {
         for (Timer x : timers()) assertEquals(x.getLoops(), x.getLoops().equals("0100000") ? 1 : 0, x.getStatus());
         monday = row(machine, R.id.recyclerView, 0);
         assertEquals("AM07:05", text(monday, R.id.tv_am) + text(monday, R.id.tv_time));
+    }
+
+    @Test
+    public void noonIsPmAndOneOclockIsWhole() {
+        Calendar noon = Calendar.getInstance();
+        noon.set(2024, Calendar.MARCH, 4, 12, 30, 0);
+        assertFalse(DateUtils.isAM(noon.getTimeInMillis() / 1000));
+        assertEquals("AM01:00", DateUtils.timeConversionAtThe(3600));
     }
 }
