@@ -71,7 +71,7 @@ public class AddDevieActivity extends BaseActivity{
                     return;
                 }
                 //陀螺仪系列走这里
-                if ("gyroscopeSeries".equals(deviceList.get(position).getSeries())||"randomSeries".equals(deviceList.get(position).getSeries())){
+                if (AddDeviceBean.E_GYROSCOPE_SERIES.equals(deviceList.get(position).getSeries())||AddDeviceBean.E_RANDOM_SERIES.equals(deviceList.get(position).getSeries())){
                     //手机未连接wifi提示连接
                     if (TextUtils.isEmpty(MyWifiManager.getSSID(this))){
                         // The Wi-Fi step of the flow (StepTo5Activity) asks to connect the phone.
