@@ -58,7 +58,7 @@ public class StepTo1Activity extends BaseActivity {
         // after pairing closes this screen.
         EventBus.getDefault().register(this);
 
-        cbChecked.setOnCheckedChangeListener((v, is) -> setButtonState(is));
+        cbChecked.setOnCheckedChangeListener((buttonView, isChecked) -> setButtonState(isChecked));
 
         btnNext.setOnClickListener(v -> NavigationManager.startActivity(this, StepTo2Activity.class, bundle));
         titlebar.setRightOnClickListener(v -> startHelp());

@@ -59,7 +59,7 @@ public class StepTo2Activity extends BaseActivity {
         // posted when pairing succeeds.
         EventBus.getDefault().register(this);
 
-        cbChecked.setOnCheckedChangeListener((v, is) -> setButtonState(is));
+        cbChecked.setOnCheckedChangeListener((buttonView, isChecked) -> setButtonState(isChecked));
 
         btnNext.setOnClickListener(v -> NavigationManager.startActivity(this, StepTo3Activity.class, bundle));
         titlebar.setRightOnClickListener(v -> startHelp());
