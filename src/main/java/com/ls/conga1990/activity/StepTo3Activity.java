@@ -81,7 +81,7 @@ public class StepTo3Activity extends BaseActivity {
 		if (isEnabled) {
 			btnNext.setAlpha(1);
 		} else {
-			btnNext.setAlpha((float) 0.5);
+			btnNext.setAlpha(0.5f);
 		}
 		btnNext.setEnabled(isEnabled);
 	}

@@ -153,7 +153,7 @@ public class StepTo4Activity extends BaseActivity {
 		if (isEnabled) {
 			btnNext.setAlpha(1);
 		} else {
-			btnNext.setAlpha((float) 0.5);
+			btnNext.setAlpha(0.5f);
 		}
 		btnNext.setEnabled(isEnabled);
 	}
