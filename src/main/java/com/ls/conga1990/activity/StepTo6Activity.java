@@ -161,7 +161,7 @@ public class StepTo6Activity extends BaseActivity {
     private void stepRobot() {
         // The countdown starts before pairing, so rows 0 and 1 advance on time alone, whatever the
         // SDK reports.
-        startSmsCountDownTimer();
+        startProgressCountDownTimer();
         if (type.equals("ez_step")) {
             setNetWorkByEZ(token);
         } else if (type.equals("bluetooth_step")) {
@@ -328,8 +328,7 @@ public class StepTo6Activity extends BaseActivity {
         if (mTuyaActivator != null) {
             mTuyaActivator.stop();
         }
-        ConnRobotBean connRobotBean2 = robotAdapter.getData().get(2);
-        connRobotBean2.setStatus(3);
+        robotAdapter.getData().get(2).setStatus(3);
         robotAdapter.notifyDataSetChanged();
         // After 1 s the fail screen is started first, then the tracked activities are cleared,
         // then this one finishes.
@@ -349,8 +348,7 @@ public class StepTo6Activity extends BaseActivity {
         DeviceManager.setDevice(deviceBean);
         // Reports the newly paired robot to the maker's server.
         SubmitEquipmentRequest.getInstance().submitEquipment(this, deviceBean.getDevId(), null);
-        ConnRobotBean connRobotBean2 = robotAdapter.getData().get(2);
-        connRobotBean2.setStatus(2);
+        robotAdapter.getData().get(2).setStatus(2);
         robotAdapter.notifyDataSetChanged();
         new Handler().postDelayed(() -> {
             bindSuccess(deviceBean);
@@ -401,7 +399,7 @@ public class StepTo6Activity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void startSmsCountDownTimer() {
+    private void startProgressCountDownTimer() {
         // Cancels any earlier countdown, so that only one timer drives currentProgress.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
@@ -467,26 +465,20 @@ public class StepTo6Activity extends BaseActivity {
             case 0:
                 ivLeft.setImageResource(R.drawable.img_app);
                 ivRight.setImageResource(R.drawable.img_robot);
-                ConnRobotBean connRobotBean3 = robotAdapter.getData().get(0);
-                connRobotBean3.setStatus(1);
+                robotAdapter.getData().get(0).setStatus(1);
                 break;
             case 1:
                 ivLeft.setImageResource(R.drawable.img_robot);
                 ivRight.setImageResource(R.drawable.img_router);
-                ConnRobotBean connRobotBean2 = robotAdapter.getData().get(0);
-                connRobotBean2.setStatus(2);
-                ConnRobotBean connRobotBean = robotAdapter.getData().get(1);
-                connRobotBean.setStatus(1);
+                robotAdapter.getData().get(0).setStatus(2);
+                robotAdapter.getData().get(1).setStatus(1);
                 break;
             case 2:
                 ivLeft.setImageResource(R.drawable.img_robot);
                 ivRight.setImageResource(R.drawable.img_app);
-                ConnRobotBean connRobotBean10 = robotAdapter.getData().get(0);
-                connRobotBean10.setStatus(2);
-                ConnRobotBean connRobotBean4 = robotAdapter.getData().get(1);
-                connRobotBean4.setStatus(2);
-                ConnRobotBean connRobotBean8 = robotAdapter.getData().get(2);
-                connRobotBean8.setStatus(1);
+                robotAdapter.getData().get(0).setStatus(2);
+                robotAdapter.getData().get(1).setStatus(2);
+                robotAdapter.getData().get(2).setStatus(1);
                 break;
         }
         robotAdapter.notifyDataSetChanged();
