@@ -88,7 +88,7 @@ public class ConsumableActivity extends BaseActivity {
         // mHandler is created with the activity on the main thread, so this runs on the UI thread
         // 200 ms after creation.
         mHandler.postDelayed(() -> {
-            sendCommand();
+            showConsumableLife();
         }, 200);
     }
 
@@ -295,7 +295,7 @@ public class ConsumableActivity extends BaseActivity {
     /**
      * Nothing is pushed to the device here; the consumable views are filled from the cached dps.
      */
-    private void sendCommand() {
+    private void showConsumableLife() {
         if (Constant.D800List.contains(DeviceManager.getInstance().getCurrentPid())) {
             // 边扫
             int brush = Integer.parseInt(DeviceManager.getInstance().getDB().getDps().get("119") + "");
@@ -314,7 +314,7 @@ public class ConsumableActivity extends BaseActivity {
             //传感器
             if (DeviceManager.getInstance().getDB().getDps().get("150") != null) {
                 int sensor = Integer.parseInt(DeviceManager.getInstance().getDB().getDps().get("150") + "");
-                tvSensorLife.setText(getResources().getString(R.string.remaining) + + getLifePercentage(sensor, 30 * 60 * 60) + "%");
+                tvSensorLife.setText(getResources().getString(R.string.remaining) + getLifePercentage(sensor, 30 * 60 * 60) + "%");
             } else {
                 tvSensorLife.setText(getResources().getString(R.string.remaining) + "100%");
             }
@@ -341,7 +341,7 @@ public class ConsumableActivity extends BaseActivity {
 
     /**
      * Types 1 to 4 are side brush, main brush, filter and sensor; any other type is ignored.
-     * Status 1 means life is used seconds, converted with the same totals as sendCommand(). Any
+     * Status 1 means life is used seconds, converted with the same totals as showConsumableLife(). Any
      * other status means life is already a percentage.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -366,7 +366,7 @@ public class ConsumableActivity extends BaseActivity {
             case 3:
                 //滤芯
                 if(consumableBean.getStatus() == 1){
-                    mTvHepaLife.setText(getResources().getString(R.string.remaining) + + getLifePercentage(consumableBean.getLife(), 150 * 60 * 60) + "%");
+                    mTvHepaLife.setText(getResources().getString(R.string.remaining) + getLifePercentage(consumableBean.getLife(), 150 * 60 * 60) + "%");
                 }else {
                     mTvHepaLife.setText(consumableBean.getLife() + "%");
                 }
