@@ -51,8 +51,8 @@ public class ConfirmPasswordActivity extends BaseActivity {
         // The intent must carry a "ModelData" bundle with ver_code and account; without the bundle
         // this throws.
         bundle = getIntent().getBundleExtra("ModelData");
-        verCode = bundle.getString("ver_code");
-        account = bundle.getString("account");
+        verCode = bundle.getString(VerCodeActivity.VER_CODE);
+        account = bundle.getString(VerCodeActivity.ACCOUNT);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ConfirmPasswordActivity extends BaseActivity {
                 ToastUtil.showSuccess(ConfirmPasswordActivity.this, getResources().getString(R.string.modify_success));
                 // Unless type is 3, stored login data is reset. userInfo keeps only the text
                 // before the first ':', and home id, session and country code are cleared.
-                if (bundle.getInt("type") != 3) {
+                if (bundle.getInt("type") != VerCodeActivity.FORGET_PASSWORD) {
                     String user = PrefUtil.getDefault().getString("userInfo", "");
                     if (!TextUtils.isEmpty(user)) {
                         String[] strings = user.split(":");

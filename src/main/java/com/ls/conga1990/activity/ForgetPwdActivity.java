@@ -98,9 +98,9 @@ public class ForgetPwdActivity extends BaseActivity {
         mAccountLayout.setEditText(account);
 
 
-        if (type == 1) {
+        if (type == VerCodeActivity.REGISTER) {
             titlebar.setTitle(getResources().getString(R.string.register));
-        } else if (type == 2) {
+        } else if (type == VerCodeActivity.RESET_PASSWORD) {
             // For a password change the account comes from the bundle, and the delete icon is
             // hidden so it cannot be cleared.
             mAccountLayout.setNoEditInput(false);

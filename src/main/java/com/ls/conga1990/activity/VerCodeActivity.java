@@ -65,11 +65,11 @@ public class VerCodeActivity extends BaseActivity {
         // checkCodeWithUserName.
         if (bundle != null) {
             type = bundle.getInt("type");
-            password = bundle.getString("password");
-            account = bundle.getString("account");
-            if (type == 1) {
+            password = bundle.getString(PASSWORD);
+            account = bundle.getString(ACCOUNT);
+            if (type == REGISTER) {
                 titlebar.setTitle(getResources().getString(R.string.register));
-            } else if (type == 2) {
+            } else if (type == RESET_PASSWORD) {
                 titlebar.setTitle(getResources().getString(R.string.change_password));
             } else
                 titlebar.setTitle(getResources().getString(R.string.recover_password));
@@ -88,7 +88,7 @@ public class VerCodeActivity extends BaseActivity {
             // Sends a request only when the entered length equals the field's full code length, so
             // each completed entry triggers one call.
             if (s.length()==vcEdit.getTextLength()) {
-                if (type == 1) {
+                if (type == REGISTER) {
                     registerWithEmail(account, password, s);
 
                 } else

@@ -21,6 +21,7 @@ import com.ls.conga1990.Constant;
 import com.ls.conga1990.R;
 import com.ls.conga1990.activity.ForgetPwdActivity;
 import com.ls.conga1990.activity.HomeActivity;
+import com.ls.conga1990.activity.VerCodeActivity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.base.BaseActivity;
 import com.ls.conga1990.bean.CountryBean;
@@ -163,7 +164,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_forget_pwd:
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 3);
+                bundle.putInt("type", VerCodeActivity.FORGET_PASSWORD);
                 NavigationManager.startActivity(this, ForgetPwdActivity.class, bundle);
                 break;
             case R.id.tv_privacy_policy:

@@ -18,6 +18,7 @@ import cn.ralvefen.commonlibrary.utils.PrefUtil;
 import com.ls.conga1990.Constant;
 import com.ls.conga1990.R;
 import com.ls.conga1990.activity.ForgetPwdActivity;
+import com.ls.conga1990.activity.VerCodeActivity;
 import com.ls.conga1990.activity.WebViewActivity;
 import com.ls.conga1990.base.BaseActivity;
 import com.ls.conga1990.bean.FinishActivityBean;
@@ -224,7 +225,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("type",1);
+        bundle.putInt("type",VerCodeActivity.REGISTER);
         // After the equality check, passwordEqual holds the same text as pwd.
         bundle.putString("password",passwordEqual);
         bundle.putString("account",account);
