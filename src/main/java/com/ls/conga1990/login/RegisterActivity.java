@@ -351,9 +351,9 @@ public class RegisterActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            String mCountryName = data.getStringExtra("countryName");
+            String countryName = data.getStringExtra("countryName");
             this.countryCode = data.getStringExtra("countryCode");
-            mTvCountry.setText(mCountryName);
+            mTvCountry.setText(countryName);
             // Only the hint label changes: phone for the four codes in isChina, email otherwise.
             // register() still requires an email address.
             if (isChina(this.countryCode)) {
