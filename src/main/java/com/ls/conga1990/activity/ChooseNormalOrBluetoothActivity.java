@@ -3,6 +3,7 @@ package com.ls.conga1990.activity;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -91,24 +92,24 @@ public class ChooseNormalOrBluetoothActivity extends BaseActivity {
     }
 
     /**
-     * Only request code 1001 is inspected; any other code leaves if_agree false and goes on to
+     * Only request code 1001 is inspected; any other code leaves isDenied false and goes on to
      * checkBlue.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean if_agree = false;
+        boolean isDenied = false;
         if (1001 == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. if_agree becomes true when any
+                // -1 is PackageManager.PERMISSION_DENIED. isDenied becomes true when any
                 // permission is denied, and that closes the screen.
-                if (grantResults[i] == -1) {
-                    if_agree = true;
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    isDenied = true;
                     break;
                 }
             }
         }
-        if (if_agree) {
+        if (isDenied) {
             finish();
             Log.e("DeviceConfigBleActivity", "onRequestPermissionsResult: denied");
         } else {
