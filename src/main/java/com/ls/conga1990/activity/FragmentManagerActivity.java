@@ -212,8 +212,8 @@ public class FragmentManagerActivity extends BaseActivity {
                     break;
                 case "GoogleActionVinculacionFragment":
                     //Google动作详情
-                    GoogleActionVinculacionFragment GoogleActionVinculacionFragment = new GoogleActionVinculacionFragment();
-                    NavigationManager.addFragment(getSupportFragmentManager(), GoogleActionVinculacionFragment);
+                    GoogleActionVinculacionFragment googleActionVinculacionFragment = new GoogleActionVinculacionFragment();
+                    NavigationManager.addFragment(getSupportFragmentManager(), googleActionVinculacionFragment);
                     break;
                 case "AmazonAlexaDetailFragment":
                     //Amazon Alexa授权
