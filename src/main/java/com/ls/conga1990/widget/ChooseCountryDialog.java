@@ -59,9 +59,9 @@ public class ChooseCountryDialog extends BottomDialogBase implements View.OnClic
         // 972x1989.
         w.setLayout((int) (ScreenUtil.getRealWidth() * 0.9), (int) (ScreenUtil.getRealHeight() * 0.85));
         w.setAttributes(lp);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mEtSearch = (EditText) findViewById(R.id.et_search);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mEtSearch = findViewById(R.id.et_search);
+        mIvClose = findViewById(R.id.iv_close);
         mIvClose.setOnClickListener(this);
         // The country list comes from a raw resource as JSON. Search always filters this full
         // list.
@@ -91,8 +91,8 @@ public class ChooseCountryDialog extends BottomDialogBase implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.iv_close) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_close) {
             dismiss();
 
         }
