@@ -21,8 +21,8 @@ public class GoogleActionAdapter extends RvCommonAdapter<GoogleActionBean, BaseV
 
     @Override
     public void convertViewHolder(final BaseViewHolder holder, GoogleActionBean item, int position) {
-        TextView tv_title =  (TextView) holder.getView(R.id.tv_title);
-        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_content = holder.getView(R.id.tv_content);
         tv_title.setText(item.getTitle());
         tv_content.setText(item.getContent());
     }

@@ -22,9 +22,9 @@ public class MapEditAdapter extends RvCommonAdapter<MapEditBean, BaseViewHolder>
     @Override
     public void convertViewHolder(BaseViewHolder holder, final MapEditBean item, int position) {
 
-        RegularTextView tvTitle = (RegularTextView) holder.getView(R.id.tv_title);
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
-        LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
+        RegularTextView tvTitle = holder.getView(R.id.tv_title);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
+        LinearLayout llItem = holder.getView(R.id.ll_item);
 
         tvTitle.setText(item.getTitle());
         ivIcon.setImageResource(item.getIcon());

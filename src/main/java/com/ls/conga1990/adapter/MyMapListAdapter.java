@@ -47,14 +47,14 @@ public class MyMapListAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
 
     @Override
     public void convertViewHolder(final BaseViewHolder holder, final LaserMapBean item, final int position) {
-        RegularTextView tvMapName = (RegularTextView) holder.getView(R.id.tv_map_name);
-        ImageView ivEditMap = (ImageView) holder.getView(R.id.iv_edit_map);
-        RegularTextView tvUpdateTime = (RegularTextView) holder.getView(R.id.tv_update_time);
-        MapView mapView = (MapView) holder.getView(R.id.map_view);
-        FrameLayout flEditMap = (FrameLayout) holder.getView(R.id.fl_edit_map);
-        FrameLayout flDeleteMyMap = (FrameLayout) holder.getView(R.id.fl_delete_my_map);
-        RegularTextView tvEditMapTitle = (RegularTextView) holder.getView(R.id.tv_edit_map_title);
-        RegularTextView tvCurrentMap = (RegularTextView) holder.getView(R.id.tv_current_map);
+        RegularTextView tvMapName = holder.getView(R.id.tv_map_name);
+        ImageView ivEditMap = holder.getView(R.id.iv_edit_map);
+        RegularTextView tvUpdateTime = holder.getView(R.id.tv_update_time);
+        MapView mapView = holder.getView(R.id.map_view);
+        FrameLayout flEditMap = holder.getView(R.id.fl_edit_map);
+        FrameLayout flDeleteMyMap = holder.getView(R.id.fl_delete_my_map);
+        RegularTextView tvEditMapTitle = holder.getView(R.id.tv_edit_map_title);
+        RegularTextView tvCurrentMap = holder.getView(R.id.tv_current_map);
         // The name is the Map string followed by position+1, so the first row ends in 1. Names
         // follow list order, not the map id.
         tvMapName.setText(mContext.getResources().getString(R.string.Map)+(position+1));

@@ -29,11 +29,11 @@ public class RobotsAdapter extends RvCommonAdapter<DeviceBean, BaseViewHolder> {
 
     @Override
     public void convertViewHolder(BaseViewHolder holder, final DeviceBean item, int position) {
-        LinearLayout llRobot = (LinearLayout) holder.getView(R.id.ll_robot);
-        RegularTextView tvName = (RegularTextView) holder.getView(R.id.tv_name);
-        RegularTextView tvConnected = (RegularTextView) holder.getView(R.id.tv_connected);
-        RegularTextView tvNoConnect = (RegularTextView) holder.getView(R.id.tv_no_conect);
-        ImageView ivArrow = (ImageView) holder.getView(R.id.iv_arrow);
+        LinearLayout llRobot = holder.getView(R.id.ll_robot);
+        RegularTextView tvName = holder.getView(R.id.tv_name);
+        RegularTextView tvConnected = holder.getView(R.id.tv_connected);
+        RegularTextView tvNoConnect = holder.getView(R.id.tv_no_conect);
+        ImageView ivArrow = holder.getView(R.id.iv_arrow);
 
         // Both branches set alpha and text so that recycled rows do not keep the previous device's
         // status.

@@ -21,11 +21,11 @@ public class SearchBluetoothAdapter extends RvCommonAdapter<ConfigProductInfoBea
 
     @Override
     public void convertViewHolder(BaseViewHolder holder, final ConfigProductInfoBean item, int position) {
-        LinearLayout llRobot = (LinearLayout) holder.getView(R.id.ll_robot);
-        RegularTextView tvName = (RegularTextView) holder.getView(R.id.tv_name);
-        RegularTextView tvConnected = (RegularTextView) holder.getView(R.id.tv_connected);
-        RegularTextView tvNoConnect = (RegularTextView) holder.getView(R.id.tv_no_conect);
-        ImageView ivArrow = (ImageView) holder.getView(R.id.iv_arrow);
+        LinearLayout llRobot = holder.getView(R.id.ll_robot);
+        RegularTextView tvName = holder.getView(R.id.tv_name);
+        RegularTextView tvConnected = holder.getView(R.id.tv_connected);
+        RegularTextView tvNoConnect = holder.getView(R.id.tv_no_conect);
+        ImageView ivArrow = holder.getView(R.id.iv_arrow);
 
         tvName.setText(item.getName());
 

@@ -20,8 +20,8 @@ public class SettingAdapter extends RvCommonAdapter<SettingBean,BaseViewHolder> 
 
     @Override
     public void convertViewHolder(BaseViewHolder holder, final SettingBean item, int position) {
-        ImageView ivSetting = (ImageView) holder.getView(R.id.iv_setting);
-        RegularTextView tvTitle = (RegularTextView) holder.getView(R.id.tv_title);
+        ImageView ivSetting = holder.getView(R.id.iv_setting);
+        RegularTextView tvTitle = holder.getView(R.id.tv_title);
 
         // getPhotoId is passed to setImageResource, so it must be a drawable resource id.
         ivSetting.setImageResource(item.getPhotoId());

@@ -26,9 +26,9 @@ public class SwitchMapAdapter extends RvCommonAdapter<LaserMapBean, BaseViewHold
 
     @Override
     public void convertViewHolder(BaseViewHolder helper, final LaserMapBean item, int position) {
-        RegularTextView mTvMapName = (RegularTextView) helper.getView(R.id.tv_map_name);
-        MapView mMapView = (MapView) helper.getView(R.id.map_view);
-        FrameLayout fl_switch_map = (FrameLayout) helper.getView(R.id.fl_switch_map);
+        RegularTextView mTvMapName = helper.getView(R.id.tv_map_name);
+        MapView mMapView = helper.getView(R.id.map_view);
+        FrameLayout fl_switch_map = helper.getView(R.id.fl_switch_map);
         mTvMapName.setText(mContext.getResources().getString(R.string.Map) + (position + 1));
         mMapView.setMapData(item);
 

@@ -20,10 +20,10 @@ public class TimeZoneAdapter extends RvCommonAdapter<TimeZoneBean, BaseViewHolde
 
     @Override
     public void convertViewHolder(BaseViewHolder holder, TimeZoneBean bean, int position) {
-        LinearLayout layout_Time_zone_key = (LinearLayout) holder.getView(R.id.layout_Time_zone_key);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_Time_zone_key = (TextView) holder.getView(R.id.tv_Time_zone_key);
-        ImageView iv_state = (ImageView) holder.getView(R.id.iv_state);
+        LinearLayout layout_Time_zone_key = holder.getView(R.id.layout_Time_zone_key);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_Time_zone_key = holder.getView(R.id.tv_Time_zone_key);
+        ImageView iv_state = holder.getView(R.id.iv_state);
 
         tv_name.setText(bean.getName());
         tv_Time_zone_key.setText(bean.getTimezone());

@@ -15,7 +15,7 @@ public class WeeksAdapter extends RvCommonAdapter<WeekBean, BaseViewHolder> {
 
     @Override
     public void convertViewHolder(BaseViewHolder holder, WeekBean bean, int position) {
-        RegularTextView regularTextView = (RegularTextView) holder.getView(R.id.tv_week);
+        RegularTextView regularTextView = holder.getView(R.id.tv_week);
         regularTextView.setText(bean.getName());
         // The selected state is set from isCheck on every bind, so the view's selected look always
         // follows the flag.
