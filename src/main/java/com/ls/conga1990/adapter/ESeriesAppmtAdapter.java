@@ -42,13 +42,13 @@ public  class ESeriesAppmtAdapter extends RvCommonAdapter<Timer, BaseViewHolder>
 
     @Override
     public void convertViewHolder(final BaseViewHolder holder, final Timer item, int position) {
-        RegularTextView tvWeek = (RegularTextView) holder.getView(R.id.tv_week);
-        SwitchButton ivSwitch = (SwitchButton) holder.getView(R.id.sw_appointment);
-        RegularTextView tv_model = (RegularTextView) holder.getView(R.id.tv_model);
-        RegularTextView tv_time = (RegularTextView) holder.getView(R.id.tv_time);
-        RelativeLayout content = (RelativeLayout) holder.getView(R.id.content);
-        LinearLayout ll_delete = (LinearLayout) holder.getView(R.id.ll_delete);
-        MyEasySwipeMenuLayout easySwipeMenuLayout = (MyEasySwipeMenuLayout) holder.getView(R.id.my_easy);
+        RegularTextView tvWeek = holder.getView(R.id.tv_week);
+        SwitchButton ivSwitch = holder.getView(R.id.sw_appointment);
+        RegularTextView tv_model = holder.getView(R.id.tv_model);
+        RegularTextView tv_time = holder.getView(R.id.tv_time);
+        RelativeLayout content = holder.getView(R.id.content);
+        LinearLayout ll_delete = holder.getView(R.id.ll_delete);
+        MyEasySwipeMenuLayout easySwipeMenuLayout = holder.getView(R.id.my_easy);
         // An empty or null loops string yields no days and shows the laser_never text.
         ArrayList<Integer> weekList = getWeekIdList( item.getLoops());
         if (!DataUtils.isEmptyList(weekList)) {
