@@ -138,15 +138,15 @@ public  class ESeriesAppmtAdapter extends RvCommonAdapter<Timer, BaseViewHolder>
      * Copies the timer into a bean carrying the new isOpen value: 1 for on, 0 for off. Timer ids
      * must be numeric for Long.parseLong.
      */
-    private void switchTimerState(Timer Timer, int status) {
+    private void switchTimerState(Timer timer, int status) {
         if (mAppmentPresenter != null) {
             ESeriesAppmtBean appmtBean = new ESeriesAppmtBean();
-            appmtBean.setTime(Timer.getTime());
-            appmtBean.setTimeId(Long.parseLong(Timer.getTimerId()));
+            appmtBean.setTime(timer.getTime());
+            appmtBean.setTimeId(Long.parseLong(timer.getTimerId()));
             appmtBean.setDevId(mAppmentPresenter.devId);
-            appmtBean.setLoops(Timer.getLoops());
+            appmtBean.setLoops(timer.getLoops());
             appmtBean.setIsOpen(status);
-            appmtBean.setValue(Timer.getValue());
+            appmtBean.setValue(timer.getValue());
             mAppmentPresenter.switchTimerState(appmtBean, status);
         }
     }

@@ -119,18 +119,18 @@ public  class ESeriesAppmtAdapters extends RvCommonAdapter<Timer, BaseViewHolder
     /**
      * 切换定时开关状态
      */
-    private void switchTimerState(Timer Timer, int status) {
+    private void switchTimerState(Timer timer, int status) {
         if (mAppmentPresenter != null) {
             // Status is written back to the Timer so a rebind of this row shows the new state.
             // Without a presenter, neither the Timer nor any request changes.
-            Timer.setStatus(status);
+            timer.setStatus(status);
             ESeriesAppmtBean appmtBean = new ESeriesAppmtBean();
-            appmtBean.setTime(Timer.getTime());
-            appmtBean.setTimeId(Long.parseLong(Timer.getTimerId()));
+            appmtBean.setTime(timer.getTime());
+            appmtBean.setTimeId(Long.parseLong(timer.getTimerId()));
             appmtBean.setDevId(mAppmentPresenter.devId);
-            appmtBean.setLoops(Timer.getLoops());
+            appmtBean.setLoops(timer.getLoops());
             appmtBean.setIsOpen(status);
-            appmtBean.setValue(Timer.getValue());
+            appmtBean.setValue(timer.getValue());
             mAppmentPresenter.switchTimerState(appmtBean, status);
         }
     }
