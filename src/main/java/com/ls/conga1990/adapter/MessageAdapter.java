@@ -52,7 +52,7 @@ public class MessageAdapter extends SimpleRecyclerAdapter<Message, MessageAdapte
         // Listeners are attached once per holder, not on every bind. They therefore read the
         // position at click time, which can be RecyclerView.NO_POSITION (-1) while the row is
         // being removed.
-        viewHolder.mDeleteLayout.setOnClickListener(view1 -> {
+        viewHolder.mDeleteLayout.setOnClickListener(v -> {
             // A click with no listener set is ignored.
             if (onDeleteListener != null) {
                 int position = viewHolder.getAdapterPosition();
@@ -60,7 +60,7 @@ public class MessageAdapter extends SimpleRecyclerAdapter<Message, MessageAdapte
             }
         });
 
-        viewHolder.mItemLayout.setOnClickListener(view1 -> {
+        viewHolder.mItemLayout.setOnClickListener(v -> {
             if (onItemListener!= null) {
                 int position = viewHolder.getAdapterPosition();
                 onItemListener.onItemClick(position);
