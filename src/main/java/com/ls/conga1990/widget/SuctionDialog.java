@@ -35,7 +35,6 @@ import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -154,8 +153,6 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
      */
     @Override
     public void onClick(View v) {
-        new HashMap<>();
-
         switch (v.getId()) {
             case R.id.iv_close:
                 dismiss();
