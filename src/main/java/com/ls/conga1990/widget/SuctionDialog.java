@@ -75,19 +75,19 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
         // be set before the dialog is shown.
         initData();
         mIvClose = view.findViewById(R.id.iv_close);
-        mLaySilence = (LinearLayout) view.findViewById(R.id.lay_silence);
-        mLayLow = (LinearLayout) view.findViewById(R.id.lay_low);
-        mLayMiddle = (LinearLayout) view.findViewById(R.id.lay_middle);
+        mLaySilence = view.findViewById(R.id.lay_silence);
+        mLayLow = view.findViewById(R.id.lay_low);
+        mLayMiddle = view.findViewById(R.id.lay_middle);
         mIvClose.setOnClickListener(this);
         mLaySilence.setOnClickListener(this);
         mLayLow.setOnClickListener(this);
         mLayMiddle.setOnClickListener(this);
-        mTvSilence = (TextView) view.findViewById(R.id.tv_silence);
-        mIvSilence = (ImageView) view.findViewById(R.id.iv_silence);
-        mTvLow = (RegularTextView) view.findViewById(R.id.tv_low);
-        mIvLow = (ImageView) view.findViewById(R.id.iv_low);
-        mTvDiddle = (RegularTextView) view.findViewById(R.id.tv_middle);
-        mIvMiddle = (ImageView) view.findViewById(R.id.iv_middle);
+        mTvSilence = view.findViewById(R.id.tv_silence);
+        mIvSilence = view.findViewById(R.id.iv_silence);
+        mTvLow = view.findViewById(R.id.tv_low);
+        mIvLow = view.findViewById(R.id.iv_low);
+        mTvDiddle = view.findViewById(R.id.tv_middle);
+        mIvMiddle = view.findViewById(R.id.iv_middle);
         return view;
 
     }
