@@ -52,7 +52,7 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
     private ImageView mIvSilence;
     private RegularTextView mTvLow;
     private ImageView mIvLow;
-    private RegularTextView mTvDiddle;
+    private RegularTextView mTvMiddle;
     private ImageView mIvMiddle;
     private LinearLayout mLayMiddle;
     private LinearLayout mLayLow;
@@ -86,7 +86,7 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
         mIvSilence = view.findViewById(R.id.iv_silence);
         mTvLow = view.findViewById(R.id.tv_low);
         mIvLow = view.findViewById(R.id.iv_low);
-        mTvDiddle = view.findViewById(R.id.tv_middle);
+        mTvMiddle = view.findViewById(R.id.tv_middle);
         mIvMiddle = view.findViewById(R.id.iv_middle);
         return view;
 
@@ -187,7 +187,7 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
     public void setSilence() {
         mTvSilence.setAlpha(1f);
         mTvLow.setAlpha(0.6f);
-        mTvDiddle.setAlpha(0.6f);
+        mTvMiddle.setAlpha(0.6f);
         mIvSilence.setVisibility(View.VISIBLE);
         mIvLow.setVisibility(View.GONE);
         mIvMiddle.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
     public void setLow() {
         mTvSilence.setAlpha(0.6f);
         mTvLow.setAlpha(1f);
-        mTvDiddle.setAlpha(0.6f);
+        mTvMiddle.setAlpha(0.6f);
         mIvSilence.setVisibility(View.GONE);
         mIvLow.setVisibility(View.VISIBLE);
         mIvMiddle.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
     public void setMiddle() {
         mTvSilence.setAlpha(0.6f);
         mTvLow.setAlpha(0.6f);
-        mTvDiddle.setAlpha(1f);
+        mTvMiddle.setAlpha(1f);
         mIvSilence.setVisibility(View.GONE);
         mIvLow.setVisibility(View.GONE);
         mIvMiddle.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
     public void setHigh() {
         mTvSilence.setAlpha(0.6f);
         mTvLow.setAlpha(0.6f);
-        mTvDiddle.setAlpha(0.6f);
+        mTvMiddle.setAlpha(0.6f);
         mIvSilence.setVisibility(View.GONE);
         mIvLow.setVisibility(View.GONE);
         mIvMiddle.setVisibility(View.GONE);
@@ -317,8 +317,8 @@ public class SuctionDialog extends DialogFragment implements View.OnClickListene
                 .show();
     }
 
-    public void showWaitingDialog(@StringRes int getMessage, boolean cancelable) {
-        showWaitingDialog(getString(getMessage), cancelable);
+    public void showWaitingDialog(@StringRes int stringId, boolean cancelable) {
+        showWaitingDialog(getString(stringId), cancelable);
     }
 
     /**
