@@ -55,7 +55,7 @@ public class MapEditDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_map_edit, container, false);
-        rvMapEdit = (RecyclerView) view.findViewById(R.id.rv_map_edit);
+        rvMapEdit = view.findViewById(R.id.rv_map_edit);
         initEvent();
         return view;
     }
@@ -71,7 +71,7 @@ public class MapEditDialog extends DialogFragment {
         setMapBean(mapBean);
         setPartition(isPartition);
         editAdapter.setOnItemClickListener((adapter, holder, position) -> {
-            MapEditBean data = (MapEditBean) editAdapter.getData().get(position);
+            MapEditBean data = editAdapter.getData().get(position);
             // Entries switched off by setMapBean or setPartition ignore taps.
             if (!data.isClick()) return;
             //判断当前执行任务
@@ -222,9 +222,9 @@ public class MapEditDialog extends DialogFragment {
         mapBean = result;
         if (editAdapter == null) return;
         if (result != null && result.data != null &&  result.data.height > 1) {
-            ((MapEditBean) editAdapter.getData().get(0)).setClick(true);
+            editAdapter.getData().get(0).setClick(true);
         } else {
-            ((MapEditBean) editAdapter.getData().get(0)).setClick(false);
+            editAdapter.getData().get(0).setClick(false);
         }
         editAdapter.notifyDataSetChanged();
     }
@@ -235,8 +235,8 @@ public class MapEditDialog extends DialogFragment {
     public void setPartition(boolean partition) {
         isPartition = partition;
         if (editAdapter == null) return;
-        ((MapEditBean) editAdapter.getData().get(1)).setClick(partition);
-        ((MapEditBean) editAdapter.getData().get(2)).setClick(partition);
+        editAdapter.getData().get(1).setClick(partition);
+        editAdapter.getData().get(2).setClick(partition);
         editAdapter.notifyDataSetChanged();
     }
 }
