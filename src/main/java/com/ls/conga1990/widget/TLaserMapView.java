@@ -55,7 +55,7 @@ public class TLaserMapView extends View {
 
     private static final int BUFFER_DRAW = 0;
     private HandlerThread mHandlerThread;
-    private Handler mUIHandler;
+    private Handler mWorkerHandler;
 
     private int viewHeight;
     private int viewWidth;
@@ -146,7 +146,7 @@ public class TLaserMapView extends View {
         if(mHandlerThread==null){
             mHandlerThread =new HandlerThread("LaserMapViewThread");
             mHandlerThread.start();
-            mUIHandler =new Handler(mHandlerThread.getLooper()){
+            mWorkerHandler =new Handler(mHandlerThread.getLooper()){
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -178,9 +178,9 @@ public class TLaserMapView extends View {
                 mHandlerThread.quitSafely();
                 mHandlerThread =null;
             }
-            if(mUIHandler!=null){
-                mUIHandler.removeCallbacksAndMessages(null);
-                mUIHandler=null;
+            if(mWorkerHandler!=null){
+                mWorkerHandler.removeCallbacksAndMessages(null);
+                mWorkerHandler=null;
             }
             if (mBufferBitmap != null) {
                 mBufferBitmap.recycle();
@@ -202,12 +202,12 @@ public class TLaserMapView extends View {
      * QUEUE_WAITING_TIME.
      */
     private void drawMap() {
-        LogUtil.e("LaserMapViewThread","线程初始化："+mUIHandler);
-        if (mUIHandler!=null) {
+        LogUtil.e("LaserMapViewThread","线程初始化："+mWorkerHandler);
+        if (mWorkerHandler!=null) {
             if(isSendQueue){
-                mUIHandler.sendEmptyMessageDelayed(BUFFER_DRAW,QUEUE_WAITING_TIME);//延迟执行
+                mWorkerHandler.sendEmptyMessageDelayed(BUFFER_DRAW,QUEUE_WAITING_TIME);//延迟执行
             }else {
-                mUIHandler.sendEmptyMessage(BUFFER_DRAW);
+                mWorkerHandler.sendEmptyMessage(BUFFER_DRAW);
             }
             if (MachineLaserActivity.isEndTheCurrentTask((String) DeviceManager.getInstance().getDB().getDps().get("105"))) {
                 isSendQueue = true;//执行中 异步和画点和画房间
@@ -456,9 +456,7 @@ public class TLaserMapView extends View {
      * @param y
      */
     private float[] onDrawRect(Canvas canvas,Paint paint, float x, float y) {
-        float currX = x;
-        float currY = y;
-        float[] xyArray = getXYArray(currX, currY);
+        float[] xyArray = getXYArray(x, y);
         mapRect.set(xyArray[0], xyArray[1], xyArray[2], xyArray[3]);
         canvas.drawRect(mapRect, paint);
         return xyArray;
@@ -469,9 +467,7 @@ public class TLaserMapView extends View {
      * pixel is skipped. The returned array is shared and overwritten by the next call.
      */
     private int[] onDrawRect( float x, float y,String color) {
-        float currX = x;
-        float currY = y;
-        xyArrayInt = getXYArrayInt(currX, currY);
+        xyArrayInt = getXYArrayInt(x, y);
         for (int i = xyArrayInt[0]; i < xyArrayInt[2]; i++) {
             for (int j = xyArrayInt[1]; j < xyArrayInt[3]; j++) {
                 try {
