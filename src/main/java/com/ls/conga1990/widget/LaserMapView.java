@@ -311,12 +311,12 @@ public class LaserMapView extends AppCompatImageView implements DrawMap {
                 //可多选
                 int index = valueList.indexOf(key);
                 String value = colorsClicked[index % (colorsClicked.length - 1)];
-                for (CoordinateBean position1 : subAreaList) {
-                    if (position1.getZoneType().equals(key)) {//保证序号一致
+                for (CoordinateBean position : subAreaList) {
+                    if (position.getZoneType().equals(key)) {//保证序号一致
                         clickAreaPaint.setColor(Color.parseColor(value));
-                        float[] x = onDrawRect(canvas, clickAreaPaint, position1.getX(), position1.getY());
-                        startXList.add(x[0]);
-                        endXList.add(x[2]);
+                        float[] rect = onDrawRect(canvas, clickAreaPaint, position.getX(), position.getY());
+                        startXList.add(rect[0]);
+                        endXList.add(rect[2]);
                     }
                 }
             }
