@@ -87,14 +87,14 @@ public class ModelSettingView extends LinearLayout {
         llDragWater = view.findViewById(R.id.ll_drag_water);
         tvNoMapTips = view.findViewById(R.id.tv_no_map_tips);
         cdDragWater = view.findViewById(R.id.cd_drag_water);
-        msFan.setModelType(0)
+        msFan.setModelType(ModelSelectionView.SUCTION)
                 .setModelViewHeight(48)
                 .init();
         // isSendDp and isAppm are always false here, because setSendDp and setAppm can only run
         // after the constructor. So the widget is built in non-appointment form.
         msDragWater.setAppointment(isSendDp)
-                .setDeviceSeries(1)
-                .setModelType(1)
+                .setDeviceSeries(ModelSelectionView.E_SERIES)
+                .setModelType(ModelSelectionView.DRAG_WATER)
                 .setChildVisibility(View.VISIBLE)
                 .setModelViewHeight(48)
                 .init();
