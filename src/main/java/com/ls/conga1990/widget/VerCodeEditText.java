@@ -192,8 +192,8 @@ public class VerCodeEditText extends AppCompatEditText {
             } else {
                 // This reduces to the box's right edge minus width / 2. At density 1, i = 2 gives
                 // 137 - 17 = 120, and the text is drawn at 112.
-                int j = width * i + width + spzceX * i - (width * i + width + spzceX * i - (width * i + spzceX * i)) / 2;
-                canvas.drawText(mText.charAt(i) + "", j - spzce, dp2px(52) / 2 + textSize / 2 - dp2px(2), textPaint);
+                int centerX = width * i + width + spzceX * i - (width * i + width + spzceX * i - (width * i + spzceX * i)) / 2;
+                canvas.drawText(mText.charAt(i) + "", centerX - spzce, dp2px(52) / 2 + textSize / 2 - dp2px(2), textPaint);
             }
         }
     }
