@@ -131,7 +131,7 @@ public class FileUtils {
         String fullPath = "";
         if (sdcardExist) {
             // 适配安卓10
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From API 29 the app-specific directory is used. getExternalFilesDir can return
                 // null, which would throw here.
                 fullPath = context.getExternalFilesDir(null).getAbsolutePath();

@@ -86,7 +86,7 @@ public class SonicRuntimeImpl extends SonicRuntime {
     public Object createWebResourceResponse(String mimeType, String encoding, InputStream data, Map<String, String> headers) {
         WebResourceResponse resourceResponse = new WebResourceResponse(mimeType, encoding, data);
         // setResponseHeaders needs API 21; below that the headers are dropped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             resourceResponse.setResponseHeaders(headers);
         }
         return resourceResponse;
