@@ -96,9 +96,9 @@ public class CommandUtils {
                     switch (key) {
 
                         case "2":
-                            // The (Object) cast picks the constructor that accepts any value type,
-                            // unlike the default branch, which casts to String.
-                            EventBus.getDefault().post(new CleanSwtichBean((Object) map.get(key)));
+                            // The value is passed uncast, so any value type is accepted, unlike
+                            // the default branch, which casts to String.
+                            EventBus.getDefault().post(new CleanSwtichBean(map.get(key)));
                             break;
                         case "3":
 
@@ -160,7 +160,7 @@ public class CommandUtils {
                     switch (key) {
 
                         case "2":
-                            EventBus.getDefault().post(new CleanSwtichBean((Object) map.get(key)));
+                            EventBus.getDefault().post(new CleanSwtichBean(map.get(key)));
                             break;
                         case "3":
 
@@ -247,7 +247,7 @@ public class CommandUtils {
                             EventBus.getDefault().post(new CleanStatusBean((String) map.get(key)));
                             break;
                         case "101":
-                            EventBus.getDefault().post(new CleanSwtichBean((Object) map.get(key)));
+                            EventBus.getDefault().post(new CleanSwtichBean(map.get(key)));
                             break;
                         // These keys are only cached above. Listing them keeps them out of any
                         // future default handling.
@@ -383,16 +383,14 @@ public class CommandUtils {
                             EventBus.getDefault().post(new ElectricityBean((Integer) map.get(key)));
                             break;
                         case "123":
-                            String results = (String) map.get(key);
-                            EventBus.getDefault().post(new ESeriesDisturbInfoBean(results));
+                            EventBus.getDefault().post(new ESeriesDisturbInfoBean((String) map.get(key)));
                             break;
                         //免打扰开关
                         case "103":
-                            Boolean resultb = (Boolean) map.get(key);
-                            EventBus.getDefault().post(new ESeriesDisturbSwitchBean(resultb));
+                            EventBus.getDefault().post(new ESeriesDisturbSwitchBean((Boolean) map.get(key)));
                             break;
                         case "112":
-                            EventBus.getDefault().post(new CleanSwtichBean((Object) map.get(key)));
+                            EventBus.getDefault().post(new CleanSwtichBean(map.get(key)));
                             break;
                         //水量
                         case "117":
