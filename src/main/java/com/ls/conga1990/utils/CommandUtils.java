@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ls.conga1990.Command_D500;
 import com.ls.conga1990.Constant;
 import com.ls.conga1990.Iface.CommandListener;
 import com.ls.conga1990.R;
@@ -771,50 +772,50 @@ public class CommandUtils {
     public static String getMsgByFault(Context context, String code) {
         String msg;
         switch (code) {
-            case "1":
+            case Command_D500.FAULT_CLIFF:
                 msg = context.getResources().getString(R.string.fault_cliff);
                 break;
-            case "2":
+            case Command_D500.FAULT_IMP:
                 msg = context.getResources().getString(R.string.fault_imp);
                 break;
-            case "4":
+            case Command_D500.FAULT_WHL:
                 msg = context.getResources().getString(R.string.fault_whl);
 
                 break;
-            case "8":
+            case Command_D500.FAULT_BRUSH:
                 msg = context.getResources().getString(R.string.fault_brush);
                 break;
-            case "16":
+            case Command_D500.FAULT_FAN:
                 msg = context.getResources().getString(R.string.fault_fan);
                 break;
-            case "32":
+            case Command_D500.FAULT_ROLLBRUSH:
                 msg = context.getResources().getString(R.string.fault_rollbrush);
                 break;
-            case "64":
+            case Command_D500.FAULT_LOWPOWER:
                 msg = context.getResources().getString(R.string.fault_lowpower);
                 break;
-            case "128":
+            case Command_D500.FAULT_GIVEUP:
                 msg = context.getResources().getString(R.string.fault_giveup);
                 break;
-            case "256":
+            case Command_D500.FAULT_BOX_ERROR:
                 msg = context.getResources().getString(R.string.fault_box_error);
                 break;
-            case "512":
+            case Command_D500.FAULT_NONE_DUST_BOX:
                 msg = context.getResources().getString(R.string.fault_box_out);
                 break;
-            case "1024":
+            case Command_D500.FAULT_MAGNETIC:
                 msg = context.getResources().getString(R.string.fault_magnetic);
                 break;
-            case "2048":
+            case Command_D500.FAULT_BOX_FULL:
                 msg = context.getResources().getString(R.string.fault_box_full);
                 break;
-            case "4096":
+            case Command_D500.FAULT_PRECIPITATION_ANOMALIES:
                 msg = context.getResources().getString(R.string.fault_precipitation_anomalies);
                 break;
-            case "8192":
+            case Command_D500.FAULT_BOX_NOT_INSTALLED:
                 msg = context.getResources().getString(R.string.fault_box_not_installed);
                 break;
-            case "16384":
+            case Command_D500.FAULT_FROM_GROUND:
                 msg = context.getResources().getString(R.string.fault_from_ground);
                 break;
             default:
