@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ls.conga1990.Command_D200;
 import com.ls.conga1990.Command_D500;
 import com.ls.conga1990.Constant;
 import com.ls.conga1990.Iface.CommandListener;
@@ -160,38 +161,38 @@ public class CommandUtils {
                 for (String key : map.keySet()) {
                     switch (key) {
 
-                        case "2":
+                        case Command_D200.COMMAND_CLEAN_SWITCH:
                             EventBus.getDefault().post(new CleanSwtichBean(map.get(key)));
                             break;
-                        case "3":
+                        case Command_D200.COMMAND_CLEAN_MODE:
 
                             EventBus.getDefault().post(new CleanStatusBean((String) map.get(key)));
                             break;
-                        case "5":
+                        case Command_D200.COMMAND_WORK_STATUS:
                             EventBus.getDefault().post(new WorkStatusBean((String) map.get(key)));
                             break;
-                        case "4":
+                        case Command_D200.COMMAND_MOVE_DIRECT:
 
                             break;
-                        case "6":
+                        case Command_D200.COMMAND_ELECTRICITY:
                             EventBus.getDefault().post(new ElectricityBean((Integer) map.get(key)));
                             break;
-                        case "7":
+                        case Command_D200.COMMAND_MATERIAL_LIFE_BRUSH:
                             EventBus.getDefault().post(new ConsumableBean(1, 3, (Integer) map.get(key)));
                             break;
-                        case "8":
+                        case Command_D200.COMMAND_MATERIAL_LIFE_ROLLBRU:
                             EventBus.getDefault().post(new ConsumableBean(2, 3, (Integer) map.get(key)));
                             break;
-                        case "9":
+                        case Command_D200.COMMAND_MATERIAL_LIFE_HEPA:
                             EventBus.getDefault().post(new ConsumableBean(3, 3, (Integer) map.get(key)));
                             break;
-                        case "14":
+                        case Command_D200.COMMAND_FANS_STATUS:
                             EventBus.getDefault().post(new FanStatusBean((String) map.get(key), suctionType));
                             break;
-                        case "17":
+                        case Command_D200.COMMAND_CLEAN_TIME:
                             EventBus.getDefault().post(new CleanTime((Integer) map.get(key)));
                             break;
-                        case "18":
+                        case Command_D200.COMMAND_FALUT:
                             EventBus.getDefault().post(new FaultBean(String.valueOf(map.get(key))));
                             break;
                     }
@@ -323,78 +324,78 @@ public class CommandUtils {
                 for (String key : map.keySet()) {
                     switch (key) {
                         // Only cached, never posted.
-                        case "1":
-                        case "105":
+                        case Command_D500.COMMAND_LAMP:
+                        case Command_D500.COMMAND_MOVE_DIRECT:
                             break;
 
-                        case "101":
+                        case Command_D500.COMMAND_WORK_STATUS:
 
                             EventBus.getDefault().post(new WorkStatusBean((String) map.get(key)));
                             break;
-                        case "102":
+                        case Command_D500.COMMAND_CLEAN_MODE:
                             EventBus.getDefault().post(new CleanStatusBean((String) map.get(key)));
                             break;
-                        case "121":
+                        case Command_D500.COMMAND_WATER_TEST:
                             // On D500 this dp is a Boolean. The default table reads the same key
                             // as a String.
                             EventBus.getDefault().post(new TestBean((boolean) map.get(key)));
                             break;
 
-                        case "132":
+                        case Command_D500.COMMAND_VOICE_ID:
                             EventBus.getDefault().post(new LanguagePackBean((String) map.get(key)));
                             break;
-                        case "133":
+                        case Command_D500.COMMAND_VOLUME:
                             EventBus.getDefault().post(new VolumeBean((Integer) map.get(key)));
                             break;
-                        case "104":
+                        case Command_D500.COMMAND_FAN_MODE:
                             EventBus.getDefault().post(new FanStatusBean((String) map.get(key), suctionType));
                             break;
                         //耗材寿命
-                        case "109":
+                        case Command_D500.COMMAND_MATERIAL_LIFE_BRUSH:
                             EventBus.getDefault().post(new ConsumableBean(1, 3, (Integer) map.get(key)));
                             break;
-                        case "110":
+                        case Command_D500.COMMAND_MATERIAL_LIFE_ROLLBRU:
                             EventBus.getDefault().post(new ConsumableBean(2, 3, (Integer) map.get(key)));
                             break;
-                        case "111":
+                        case Command_D500.COMMAND_MATERIAL_LIFE_HEPA:
                             EventBus.getDefault().post(new ConsumableBean(3, 3, (Integer) map.get(key)));
                             break;
                         // D500 has five consumable slots. Slots 4 and 5 come from dps 24 and 118,
                         // not from the 109 to 111 run.
-                        case "24":
+                        case Command_D500.COMMAND_MATERIAL_LIFE_SENSOR:
                             EventBus.getDefault().post(new ConsumableBean(4, 3, (Integer) map.get(key)));
                             break;
-                        case "118":
+                        case Command_D500.COMMAND_MATERIAL_LIFE_MOP:
                             EventBus.getDefault().post(new ConsumableBean(5, 3, (Integer) map.get(key)));
                             break;
                         //清洁面积
-                        case "14":
+                        case Command_D500.COMMAND_CLEAN_AREA:
                             Log.i("Jim5", map.get(key) + ":" + key);
                             // The raw value is logged before conversion, so a failing conversion
                             // still leaves a trace.
                             EventBus.getDefault().post(new CleanArea(CleanArea.cleanArea(map.get(key))));
                             break;
-                        case "17":
+                        case Command_D500.COMMAND_FALUT:
                             EventBus.getDefault().post(new FaultBean(String.valueOf(map.get(key))));
                             break;
-                        case "107":
+                        case Command_D500.COMMAND_CLEAN_TIME:
                             EventBus.getDefault().post(new CleanTime((Integer) map.get(key)));
                             break;
-                        case "108":
+                        case Command_D500.COMMAND_ELECTRICITY:
                             EventBus.getDefault().post(new ElectricityBean((Integer) map.get(key)));
                             break;
-                        case "123":
+                        case Command_D500.COMMAND_DISTURB_INFO:
                             EventBus.getDefault().post(new ESeriesDisturbInfoBean((String) map.get(key)));
                             break;
                         //免打扰开关
-                        case "103":
+                        case Command_D500.COMMAND_DISTURB_SWITCH:
                             EventBus.getDefault().post(new ESeriesDisturbSwitchBean((Boolean) map.get(key)));
                             break;
-                        case "112":
+                        case Command_D500.COMMAND_CLEAN_SWITCH:
                             EventBus.getDefault().post(new CleanSwtichBean(map.get(key)));
                             break;
                         //水量
-                        case "117":
+                        case Command_D500.COMMAND_WATER_MODE:
                             EventBus.getDefault().post(new WaterStatusBean((String) map.get(key)));
                             break;
                         // RECHARGE_CHOOSE, DUST_NUMBER and CARPET_BOOST (dps chosen in Constant.initD500Map)
