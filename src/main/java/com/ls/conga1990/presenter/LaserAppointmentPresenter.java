@@ -76,8 +76,8 @@ public class LaserAppointmentPresenter extends BasePresenter<ILaserAppointmentVi
 
 
     @Override
-    public void bindingView(Context context, ILaserAppointmentView iIBaseView) {
-        super.bindingView(context, iIBaseView);
+    public void bindingView(Context context, ILaserAppointmentView view) {
+        super.bindingView(context, view);
         registerEventBus();
     }
 
@@ -196,13 +196,13 @@ public class LaserAppointmentPresenter extends BasePresenter<ILaserAppointmentVi
             getPresenterView().dismissDialog();
 
         }
-        String hexData = HexTools.hexStringToString(data);
-        LogUtil.e("RawBean", hexData);
+        String json = HexTools.hexStringToString(data);
+        LogUtil.e("RawBean", json);
 
         // Only a payload whose infoType is 21002 or 21001 is parsed as AppointmentBean; those
         // numbers elsewhere in other replies do not count.
-        if (hexData.matches("(?s).*\"infoType\"\\s*:\\s*\"?2100[12]\\b.*")) {
-            appointmentBean = new Gson().fromJson(hexData, AppointmentBean.class);
+        if (json.matches("(?s).*\"infoType\"\\s*:\\s*\"?2100[12]\\b.*")) {
+            appointmentBean = new Gson().fromJson(json, AppointmentBean.class);
             if (getPresenterView() != null) {
                 getPresenterView().onDpUpdate();
             }
