@@ -23,13 +23,13 @@ public interface IMapView extends IBaseView {
 
     default void onDeviceAdded(){}
 
-    default void onRemoved(String splitString){}
+    default void onRemoved(String devId){}
 
-    default void onFailure(String router9, String p1){}
+    default void onFailure(String errorCode, String errorMessage){}
 
-    default void onHomeConfigSuccess(String router9){}
+    default void onHomeConfigSuccess(String productId){}
 
-    default void onHomeConfigError(String router9){}
+    default void onHomeConfigError(String error){}
     /**
      * Success and error callbacks come in pairs. Overriding only one leaves the other outcome
      * silently ignored.
@@ -40,6 +40,6 @@ public interface IMapView extends IBaseView {
 
     default void onHomeStatusUpdate(){}
 
-    default void onStatusChanged(String splitString, boolean isOnline){}
+    default void onStatusChanged(String devId, boolean isOnline){}
 
 }
