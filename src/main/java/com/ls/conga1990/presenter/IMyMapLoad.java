@@ -15,13 +15,13 @@ public interface IMyMapLoad {
 
    void saveNewMap(int mapId);
 
-   void switchMap(int mapId);
+   void switchMap(int bucketId);
 
-   void replaceMap(int mapId, String name);
+   void replaceMap(int mapId, String fileId);
 
    void editMapName(int mapId, String editMapName);
 
-   void deleteMap(int mapId);
+   void deleteMap(int fileId);
 
    void deleteAllMap(ArrayList<LaserMapBean> mapBeanArrayList);
 
