@@ -201,8 +201,8 @@ public class CommonUtils {
      * An unset setting (null) counts as 12-hour.
      */
     public static boolean is24Hour(BaseActivity context) {
-        String border = Settings.System.getString(context.getContentResolver(), Settings.System.TIME_12_24);
-        return border != null && border.equals("24");
+        String timeFormat = Settings.System.getString(context.getContentResolver(), Settings.System.TIME_12_24);
+        return timeFormat != null && timeFormat.equals("24");
     }
 
     /**

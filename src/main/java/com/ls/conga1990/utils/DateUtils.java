@@ -113,8 +113,8 @@ public class DateUtils {
      * description: 是否24小时制
      */
     public static boolean is24Hour(Context context) {
-        String border = Settings.System.getString(context.getContentResolver(), Settings.System.TIME_12_24);
-        return border != null && border.equals("24");
+        String timeFormat = Settings.System.getString(context.getContentResolver(), Settings.System.TIME_12_24);
+        return timeFormat != null && timeFormat.equals("24");
     }
 
     /**
