@@ -47,16 +47,14 @@ public class LanguageUtils {
         return str;
     }
 
-    public static String unicodeWrap(String bidiWrapped) {
+    public static String unicodeWrap(String text) {
         BidiFormatter bidiFormatter = BidiFormatter.getInstance();
-        String bidiWrapped2 = bidiFormatter.unicodeWrap(bidiWrapped, TextDirectionHeuristics.RTL);
-        return bidiWrapped2;
+        return bidiFormatter.unicodeWrap(text, TextDirectionHeuristics.RTL);
     }
 
-    public static String unicodeWrap(String bidiWrapped, TextDirectionHeuristic rtl) {
+    public static String unicodeWrap(String text, TextDirectionHeuristic heuristic) {
         BidiFormatter bidiFormatter = BidiFormatter.getInstance();
-        String bidiWrapped2 = bidiFormatter.unicodeWrap(bidiWrapped, rtl);
-        return bidiWrapped2;
+        return bidiFormatter.unicodeWrap(text, heuristic);
     }
 
     //语言是否发生改变  重启应用
