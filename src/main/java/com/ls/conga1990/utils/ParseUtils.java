@@ -317,9 +317,9 @@ public class ParseUtils {
     /**
      * Maps a numeric cleaning mode to its label. 0 and any value outside 1 to 4 read as auto.
      */
-    public static String getMode(int fanLevel, Context context){
+    public static String getMode(int mode, Context context){
         String result;
-        switch (fanLevel){
+        switch (mode){
             case 4:
                 result = context.getString(R.string.room_clear);
                 break;
