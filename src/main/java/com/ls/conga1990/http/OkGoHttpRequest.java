@@ -66,8 +66,8 @@ public class OkGoHttpRequest implements HttpRequest {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        String requestJson = response.body();
-                        onSuccessfulResult(context, requestJson, httpConfig.getDataModel() , requestLinstenter);
+                        String responseJson = response.body();
+                        onSuccessfulResult(context, responseJson, httpConfig.getDataModel() , requestLinstenter);
                     }
 
                     @Override
@@ -100,9 +100,9 @@ public class OkGoHttpRequest implements HttpRequest {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        String requestJson = response.body();
+                        String responseJson = response.body();
 
-                        onSuccessfulResult(context, requestJson, httpConfig.getDataModel() ,requestLinstenter);
+                        onSuccessfulResult(context, responseJson, httpConfig.getDataModel() ,requestLinstenter);
                     }
 
                     @Override
@@ -135,8 +135,8 @@ public class OkGoHttpRequest implements HttpRequest {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        String requestJson = response.body();
-                        onSuccessfulResult(context ,requestJson ,httpConfig.getDataModel() ,requestLinstenter);
+                        String responseJson = response.body();
+                        onSuccessfulResult(context ,responseJson ,httpConfig.getDataModel() ,requestLinstenter);
 
                     }
 
@@ -156,7 +156,7 @@ public class OkGoHttpRequest implements HttpRequest {
     public void onDownloadFile(Context context ,HttpConfig httpConfig,HttpRequestLinstenter requestLinstenter) {
         // Saves into the cache file directory under the config's file name. Only success is
         // reported, with the saved file. The config must not be null here.
-        GetRequest getRequest  = (GetRequest)OkGo.get( httpConfig.getHttpUrl() ).tag(context);
+        GetRequest getRequest  = OkGo.get( httpConfig.getHttpUrl() ).tag(context);
         getRequest.execute( new FileCallback( FileUtils.getCacheFilePath() ,httpConfig.getFileName()) {
             @Override
             public void onSuccess(Response<File> response) {
