@@ -124,7 +124,7 @@ public class AddESeriesAppmtFragment extends BaseFragment implements IESeriesApp
                 }
                 weeksAdapter.notifyDataSetChanged();
             }
-            if (appmtBean.getIsOpen() == 1)
+            if (appmtBean.getIsOpen() == ESeriesAppmtBean.OPEN)
                 ivSwitch.setSelected(true);
             else
                 ivSwitch.setSelected(false);
@@ -212,7 +212,7 @@ public class AddESeriesAppmtFragment extends BaseFragment implements IESeriesApp
         // == 1 check on load.
         timerBuild.setTime(tvTime.getText().toString()).setFanMode(mvView.getFanType())
                 .setWaterMode(mvView.getWaterType()).setLoops(twoWeek.toString())
-                .setClearMode(mvView.getCleanModel()).setStatus(ivSwitch.isSelected() ? 1 : 0);
+                .setClearMode(mvView.getCleanModel()).setStatus(ivSwitch.isSelected() ? ESeriesAppmtPresenter.TimerBuild.OPEN : ESeriesAppmtPresenter.TimerBuild.CLOSE);
         mPresenter.setTimer(timerBuild);
         // A new TimerBuild is posted, not timerBuild, so it carries none of the values just set.
         EventBus.getDefault().post(new ESeriesAppmtPresenter.TimerBuild());

@@ -105,7 +105,7 @@ public class ChargingFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRechargeChooseBean(RechargeChooseBean rechargeChooseBean) {
         // Only type 0 events move the selection. Other types are ignored.
-        if (rechargeChooseBean.getType() == 0) {
+        if (rechargeChooseBean.getType() == RechargeChooseBean.COMMAND_RECHARGE_CHOOSE) {
             chargingAdapter.setCurrentPosition(rechargeChooseBean.getNumber());
         }
     }

@@ -80,7 +80,7 @@ public class UserAdminFragment extends BaseFragment implements View.OnClickListe
                 NavigationManager.startFragmentManager(getContext(), new NavigationManager.Build()
 
                         .setName(tvName.getText().toString())
-                        .setType(0)
+                        .setType(EditNameFragment.EDIT_NAME)
                         .setFragmentId("EditNameFragment"));
                 break;
             case R.id.rl_change_password:
