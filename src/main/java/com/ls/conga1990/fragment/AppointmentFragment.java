@@ -53,7 +53,7 @@ public class AppointmentFragment extends BaseFragment {
     /**
      * Counts timers added so far. addAppointment uses it to pick the next repeat mask.
      */
-    private int i = 0;
+    private int addedCount = 0;
     /**
      * Seven-character repeat mask with a single '1'. The seven masks differ only in where the '1'
      * sits.
@@ -62,7 +62,7 @@ public class AppointmentFragment extends BaseFragment {
     /**
      * Index of the next timer closeAppointment disables.
      */
-    private int j =0;
+    private int closeIndex =0;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_appointment;
@@ -140,8 +140,8 @@ public class AppointmentFragment extends BaseFragment {
                 // re-query. Exactly seven distinct masks: show them sorted.
                 if(timerTask.getTimerList() == null){
                     // A new round of creation starts from the first mask and timer.
-                    i = 0;
-                    j = 0;
+                    addedCount = 0;
+                    closeIndex = 0;
                     repeat = "1000000";
                     addAppointment();
                 }else if(timerTask.getTimerList().size() != 7){
@@ -185,7 +185,7 @@ public class AppointmentFragment extends BaseFragment {
     }
 
     /**
-     * Adds one timer with the current mask. Each success advances i and the mask and adds the
+     * Adds one timer with the current mask. Each success advances addedCount and the mask and adds the
      * next, until seven exist. Then the new list is fetched and disabled.
      */
     private void addAppointment() {
@@ -193,22 +193,22 @@ public class AppointmentFragment extends BaseFragment {
         TuyaHomeSdk.getTimerManagerInstance().addTimerWithTask("task01", devId, repeat, commandMap, time, new IResultStatusCallback() {
             @Override
             public void onSuccess() {
-                 i++;
+                 addedCount++;
 
-                if(i < 7){
+                if(addedCount < 7){
 
-                    Log.i("Alex","日期来了:"+i);
-                    if(i == 1){
+                    Log.i("Alex","日期来了:"+addedCount);
+                    if(addedCount == 1){
                         repeat = "0100000";
-                    }else if( i == 2){
+                    }else if( addedCount == 2){
                         repeat = "0010000";
-                    }else if( i == 3){
+                    }else if( addedCount == 3){
                         repeat = "0001000";
-                    }else if( i == 4){
+                    }else if( addedCount == 4){
                         repeat = "0000100";
-                    }else if( i == 5){
+                    }else if( addedCount == 5){
                         repeat = "0000010";
-                    }else if( i == 6){
+                    }else if( addedCount == 6){
                         repeat = "0000001";
                     }
                     addAppointment();
@@ -240,16 +240,16 @@ public class AppointmentFragment extends BaseFragment {
     // 依次关闭7个定时
     private void closeAppointment(TimerTask timerTask) {
         try {
-            // Disables timers one at a time in list order. Each success moves j on, and after the
+            // Disables timers one at a time in list order. Each success moves closeIndex on, and after the
             // seventh initData re-reads the list.
-            if(j < 7){
-                Timer timer = timerTask.getTimerList().get(j);
+            if(closeIndex < 7){
+                Timer timer = timerTask.getTimerList().get(closeIndex);
                 TuyaHomeSdk.getTimerManagerInstance().updateTimerStatusWithTask("task01", devId, timer.getTimerId(), false, new IResultStatusCallback() {
                     @Override
                     public void onSuccess() {
-                        j++;
-                        if(j < 7){
-                            Log.i("Alex","关闭定时"+j);
+                        closeIndex++;
+                        if(closeIndex < 7){
+                            Log.i("Alex","关闭定时"+closeIndex);
                             closeAppointment(timerTask);
                         }else {
                             initData();
