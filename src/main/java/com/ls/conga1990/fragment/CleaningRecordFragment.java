@@ -49,7 +49,7 @@ public class CleaningRecordFragment extends BaseFragment {
      * Offset of the page requested from the server. Refresh resets it to 0 and each load-more adds
      * `limit`, so the third page starts at 60.
      */
-    private int position = 0;
+    private int offset = 0;
     private int limit = 30;
     @BindView(R.id.rv_cleans)
     RecyclerView rvCleans;
@@ -95,12 +95,12 @@ public class CleaningRecordFragment extends BaseFragment {
             // list.
             refreshLayout.setEnableAutoLoadMore(false);
             refreshLayout.setOnRefreshListener(refreshLayout -> {
-                position = 0;
+                offset = 0;
                 getHistoryData();
             });
             refreshLayout.setOnLoadMoreListener(refreshLayout -> {
                 // Advance one page before fetching. onError steps back by the same amount.
-                position = position + limit;
+                offset = offset + limit;
                 getHistoryData();
             });
         }
@@ -129,13 +129,13 @@ public class CleaningRecordFragment extends BaseFragment {
      */
     private void getHistoryData() {
 
-        // Requests one page of history for data point 120 only, starting at `position`.
+        // Requests one page of history for data point 120 only, starting at `offset`.
         Map<String, Object> map = new HashMap<>();
         ArrayList<Integer> arrayList = new ArrayList();
         arrayList.add(120);
         map.put("devId", getDevId());
         map.put("dpIds", arrayList);
-        map.put("offset", position);
+        map.put("offset", offset);
         map.put("limit", limit);
         map.put("userId", TuyaHomeSdk.getUserInstance().getUser().getUid());
         TuyaHomeSdk.getRequestInstance().requestWithApiName("m.smart.scale.history.get.list", "1.0", map, CleanHistoryBean.class,
@@ -148,7 +148,7 @@ public class CleaningRecordFragment extends BaseFragment {
                             LogUtil.e("historyData", new Gson().toJson(result.getDatas()));
                             try {
 
-                                if (position == 0) recordList.clear();
+                                if (offset == 0) recordList.clear();
                                 if (result.getDatas().size() != 0) {
                                     for (int i = 0; i < result.getDatas().size(); i++) {
                                         CleanHistoryBean.DatasBean datasBean = result.getDatas().get(i);
@@ -218,7 +218,7 @@ public class CleaningRecordFragment extends BaseFragment {
                     public void onError(String errorCode, String errorMessage) {
                         // Undoes the offset step, never below 0, so a failed refresh leaves the
                         // first page for the next load-more to step past.
-                        position = Math.max(0, position - limit);
+                        offset = Math.max(0, offset - limit);
                         showOneToast(errorCode + errorMessage);
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
