@@ -109,10 +109,10 @@ public class SoundFragment extends BaseFragment {
 
     }
 
-    private void sendVolumeDp(int position) {
-        Log.e("Jim", position + "------");
+    private void sendVolumeDp(int volume) {
+        Log.e("Jim", volume + "------");
         Map<String, Object> mapSwitch = new HashMap<>();
-        mapSwitch.put(Constant.commandMap.get("VOLUME").getDp(), position);
+        mapSwitch.put(Constant.commandMap.get("VOLUME").getDp(), volume);
         CommandUtils.pushCommandDp(iTuyaDevice, mapSwitch);
     }
 
