@@ -136,13 +136,13 @@ public class MaterialLifeDetFragment extends BaseFragment {
     }
 
     /**
-     * position is the consumable type, not an array index. Hours left = life percent × 1.5 for
+     * type is the consumable type, not an array index. Hours left = life percent × 1.5 for
      * side brush, filter and mop (150 h parts, as on the list), × 3 for the roll brush. The int
      * cast truncates: 33% side brush gives 49.5, shown as 49; 40% filter gives 60.
      */
-    public void setLife(int position,int life){
+    public void setLife(int type,int life){
         int burshTime;
-        switch (position){
+        switch (type){
             case 1://侧刷
                 burshTime = (int) (life * 1.5f);
                 Log.e("burshTime",burshTime+"");
