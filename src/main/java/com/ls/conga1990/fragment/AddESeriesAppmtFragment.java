@@ -99,8 +99,8 @@ public class AddESeriesAppmtFragment extends BaseFragment implements IESeriesApp
             String weeks = appmtBean.getLoops();
             String weekId = weeks.substring(1, 7);
             for (int i = 0; i < weekId.length(); i++) {
-                char Weeks = weekId.charAt(i);
-                if (Weeks == '1') {
+                char dayFlag = weekId.charAt(i);
+                if (dayFlag == '1') {
                     weekIdList.add(i);
                 }
             }
@@ -188,30 +188,30 @@ public class AddESeriesAppmtFragment extends BaseFragment implements IESeriesApp
                 weekIdList.add(i);
             }
         }
-        StringBuilder twoWeek = new StringBuilder();
+        StringBuilder loops = new StringBuilder();
         if (!DataUtils.isEmptyList(weekIdList)) {
             if (weekIdList.contains(6)) {
-                twoWeek.append("1");
+                loops.append("1");
                 // The list was filled in ascending order, so 6 is always last. Removing the last
                 // element drops exactly that index, and the six-character builder then only sees
                 // positions 0–5.
                 weekIdList.remove(weekIdList.size() - 1);
             } else {
-                twoWeek.append("0");
+                loops.append("0");
             }
             StringBuilder builder = new StringBuilder("000000");
             for (Integer integer : weekIdList) {
                 builder.replace(integer, integer + 1, "1");
             }
-            twoWeek.append(builder.toString());
+            loops.append(builder.toString());
         } else {
-            twoWeek.append("0000000");
+            loops.append("0000000");
         }
-        LogUtil.e("weekId", "" + twoWeek.toString());
+        LogUtil.e("weekId", "" + loops.toString());
         // A selected switch maps to status 1 and an unselected one to 0, matching the getIsOpen()
         // == 1 check on load.
         timerBuild.setTime(tvTime.getText().toString()).setFanMode(mvView.getFanType())
-                .setWaterMode(mvView.getWaterType()).setLoops(twoWeek.toString())
+                .setWaterMode(mvView.getWaterType()).setLoops(loops.toString())
                 .setClearMode(mvView.getCleanModel()).setStatus(ivSwitch.isSelected() ? ESeriesAppmtPresenter.TimerBuild.OPEN : ESeriesAppmtPresenter.TimerBuild.CLOSE);
         mPresenter.setTimer(timerBuild);
         // A new TimerBuild is posted, not timerBuild, so it carries none of the values just set.
