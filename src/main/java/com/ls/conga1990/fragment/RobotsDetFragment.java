@@ -248,13 +248,13 @@ public class RobotsDetFragment extends BaseFragment implements View.OnClickListe
         if (deviceBean != null && !deviceBean.getIsShare()) {
             TuyaHomeSdk.newOTAInstance(deviceBean.getDevId()).getOtaInfo(new IGetOtaInfoCallback() {
                 @Override
-                public void onSuccess(List<UpgradeInfoBean> bean) {
+                public void onSuccess(List<UpgradeInfoBean> list) {
                     // The view can already be unbound when this callback arrives, hence the null
                     // check. Each entry overwrites the text, so the last entry in the list decides
                     // what is shown.
-                    if (tvUpdateDescribe != null && (bean.size() < 2 || bean.get(1).getCurrentVersion() != null)) {
-                        for (int i = 0; i < bean.size(); i++) {
-                            UpgradeInfoBean upgradeInfoBean = bean.get(i);
+                    if (tvUpdateDescribe != null && (list.size() < 2 || list.get(1).getCurrentVersion() != null)) {
+                        for (int i = 0; i < list.size(); i++) {
+                            UpgradeInfoBean upgradeInfoBean = list.get(i);
                             // Status 1 is the only value stored in upgradeStatus.
                             if (upgradeInfoBean.getUpgradeStatus() == 1) {
                                 upgradeStatus = upgradeInfoBean.getUpgradeStatus();
