@@ -159,10 +159,10 @@ public abstract class BaseFragment extends StatedFragment implements IDevice {
     /**
      * 跳转activity
      *
-     * @param runnable activity.class
+     * @param activity activity.class
      */
-    public void startActivity(Class<? extends Activity> runnable) {
-        startActivity(new Intent(getActivity(), runnable));
+    public void startActivity(Class<? extends Activity> activity) {
+        startActivity(new Intent(getActivity(), activity));
     }
 
     /**
