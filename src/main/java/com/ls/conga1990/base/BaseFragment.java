@@ -170,15 +170,15 @@ public abstract class BaseFragment extends StatedFragment implements IDevice {
      * 在子页面中重写onDevice接收
      * RefreshBean为home的数据刷新
      *
-     * @param tuyaDeviceBean bean
+     * @param refreshBean bean
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshLayout(RefreshBean tuyaDeviceBean) {
+    public void refreshLayout(RefreshBean refreshBean) {
         // Each RefreshBean is delivered three ways: its device bean, the whole bean, and the
         // onDevice hook.
-        getDevice(tuyaDeviceBean.getDeviceBean());
-        this.getDevice(tuyaDeviceBean);
-        this.onDevice(tuyaDeviceBean);
+        getDevice(refreshBean.getDeviceBean());
+        this.getDevice(refreshBean);
+        this.onDevice(refreshBean);
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class BaseFragment extends StatedFragment implements IDevice {
     /**
      * Empty by default. Override it to receive home refresh events.
      */
-    public void onDevice(RefreshBean tuyaDeviceBean) {
+    public void onDevice(RefreshBean refreshBean) {
 
     }
 
