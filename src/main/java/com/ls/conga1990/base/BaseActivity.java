@@ -40,14 +40,14 @@ public abstract class BaseActivity extends BaseCommonActivity {
     }
 
     public void setStatusBarTextColor(Activity activity, boolean isLightMode) {
-        int rootType = RomUtils.getLightStatusBarAvailableRomType();//是否支持黑色状态栏文字
+        int romType = RomUtils.getLightStatusBarAvailableRomType();//是否支持黑色状态栏文字
         // Type 3 uses the platform call, and 1 and 2 use vendor-specific calls. Any other value
         // leaves the status bar text unchanged.
-        if (rootType == 3) {
+        if (romType == 3) {
             StatusBarUtils.setAndroidNativeLightStatusBar(activity, isLightMode);//非所有的手机都支持黑色字体
-        } else if (rootType == 1) {
+        } else if (romType == 1) {
             StatusBarUtils.MIUISetStatusBarLightMode(activity, isLightMode);
-        } else if (rootType == 2) {
+        } else if (romType == 2) {
             StatusBarUtils.FlymeSetStatusBarLightMode(activity, isLightMode);
         }
     }
