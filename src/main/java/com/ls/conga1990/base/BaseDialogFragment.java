@@ -267,8 +267,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDevi
         try {
             // Throws when nextAnim is 0 or not found; the catch then falls back to the default
             // animation.
-            Animation scale = AnimationUtils.loadAnimation(getActivity(), nextAnim);
-            scale.setAnimationListener(new Animation.AnimationListener() {
+            Animation anim = AnimationUtils.loadAnimation(getActivity(), nextAnim);
+            anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     onAnimaStart();
@@ -284,7 +284,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDevi
 
                 }
             });
-            return scale;
+            return anim;
         } catch (Exception e) {
             return super.onCreateAnimation(transit, enter, nextAnim);
         }
