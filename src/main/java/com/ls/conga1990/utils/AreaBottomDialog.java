@@ -42,10 +42,10 @@ public class AreaBottomDialog extends BottomDialogBase implements View.OnClickLi
     @Override
     protected void onCreate() {
         setContentView(R.layout.dialog_bottom_area);
-        mTvIKnow = (TextView) findViewById(R.id.tv_i_know);
-        mLayRule = (LinearLayout) findViewById(R.id.lay_rule);
-        mLayTwice = (LinearLayout) findViewById(R.id.lay_twice);
-        mTvTips = (TextView) findViewById(R.id.tv_tips);
+        mTvIKnow = findViewById(R.id.tv_i_know);
+        mLayRule = findViewById(R.id.lay_rule);
+        mLayTwice = findViewById(R.id.lay_twice);
+        mTvTips = findViewById(R.id.tv_tips);
         mTvIKnow.setOnClickListener(this);
     }
 

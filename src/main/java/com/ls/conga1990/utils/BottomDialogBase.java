@@ -2,6 +2,7 @@ package com.ls.conga1990.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 
@@ -19,7 +20,7 @@ public abstract class BottomDialogBase extends Dialog {
         super(context, R.style.BottomDialog);
         setCanceledOnTouchOutside(true);
         DialogUtil.adjustDialogLayout(this, true, false);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DialogUtil.setGravity(this, Gravity.BOTTOM);
         onCreate();
     }

@@ -43,13 +43,13 @@ public class DesignCleaningDialog extends BottomDialogBase implements View.OnCli
     @Override
     protected void onCreate() {
         setContentView(R.layout.dialog_bottom_design_cleaning);
-        RelativeLayout layRefersToWhich = (RelativeLayout) findViewById(R.id.lay_refers_to_which);
+        RelativeLayout layRefersToWhich = findViewById(R.id.lay_refers_to_which);
         layRefersToWhich.setOnClickListener(this);
-        RelativeLayout layDesignCleaning = (RelativeLayout) findViewById(R.id.lay_design_cleaning);
+        RelativeLayout layDesignCleaning = findViewById(R.id.lay_design_cleaning);
         layDesignCleaning.setOnClickListener(this);
-        ImageView iv_dismiss = (ImageView) findViewById(R.id.iv_dismiss);
+        ImageView iv_dismiss = findViewById(R.id.iv_dismiss);
         iv_dismiss.setOnClickListener(this);
-        mTvSpot = (RegularTextView) findViewById(R.id.tv_spot);
+        mTvSpot = findViewById(R.id.tv_spot);
     }
 
     @Override

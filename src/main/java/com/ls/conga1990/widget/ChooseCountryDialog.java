@@ -2,6 +2,7 @@ package com.ls.conga1990.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -52,7 +53,7 @@ public class ChooseCountryDialog extends BottomDialogBase implements View.OnClic
         Window w = getWindow();
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        w.setBackgroundDrawable(new ColorDrawable(0));
+        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = w.getAttributes();
         lp.windowAnimations = R.style.BottomInAndOutStyle;
         // 90% of the real screen width by 85% of its height. For example, 1080x2340 gives
